@@ -1,0 +1,25 @@
+package app.graph.ui;
+
+import hierarchy.view.Hierarchy;
+import runtime.reflection.Node;
+
+class ChildLayer extends AbstractLayer {
+
+    private final Node dataModel;
+
+    ChildLayer(final Graph owner, final Hierarchy hierarchy, final int index) {
+        super(owner, hierarchy, index);
+        // The node is looked up once, when the layer is built. Later changes at that index do not
+        // reach this layer.
+        dataModel = graph.nodeAt(layerIndex);
+    }
+
+    void attachListener() {
+        listeners.add(new ListenerInstaller(this));
+    }
+
+    static Node getDataModel(final ChildLayer layer) {
+        return layer.dataModel;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.graph.ui;
+
+/**
+ * Declares no members, so its instances carry no state.
+ */
+class Marker2 {
+}

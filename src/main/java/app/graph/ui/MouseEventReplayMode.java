@@ -1,0 +1,140 @@
+package app.graph.ui;
+
+import java.awt.Cursor;
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+/**
+ * Replays a recorded press, drag, release and click sequence into a mouse controller for double
+ * clicks (id 500, count not 1) and drags (id 506).
+ */
+public class MouseEventReplayMode extends AbstractMode implements InteractionMode {
+
+  /**
+   * Weak references so this mode does not keep a closed view or its composite mode alive.
+   */
+  WeakReference viewRef;
+  WeakReference listenersRef;
+
+  protected boolean shouldReplay(MouseInfo type){
+    return (type.getId() == 500 && type.getClickCount() != 1) || type.getId() == 506;
+  }
+
+  public MouseEventReplayMode() {
+
+    this.viewRef = new WeakReference( null );
+    this.listenersRef = new WeakReference( null );
+
+  }
+
+  public boolean acceptsEvent(MouseInfo type) {
+    return this.shouldReplay(type);
+  }
+
+  public void handleEvent(MouseInfo type) {
+
+    // Stops first so the composite releases this mode before events are fed back into the view.
+    this.stopInteraction();
+    if (this.shouldReplay(type)) {
+      this.replayMouseEvents(type);
+    }
+  }
+
+  public void attach(GraphView view, CompositeInteractionMode abstractCompositeMode, NodeLayout r) {
+    this.viewRef = new WeakReference(view);
+    this.listenersRef = new WeakReference(abstractCompositeMode);
+  }
+
+  public boolean hitTest(double x, double y){
+    return false;
+  }
+
+  public Cursor getCursorFor(MouseInfo currentEvent) {
+    return null;
+  }
+
+  protected void replayMouseEvents(MouseInfo currentEvent) {
+    boolean flag = NodeLayout.altControlFlow;
+    GraphView view = (GraphView)this.viewRef.get();
+    CompositeInteractionMode abstractCompositeMode = (CompositeInteractionMode)this.listenersRef.get();
+    if (view == null || abstractCompositeMode == null) return;
+    Object p = currentEvent.getSource();
+    if (!(p instanceof RecordedMouseInfo)) return;
+
+    RecordedMouseInfo recorded = (RecordedMouseInfo) p;
+
+    MouseController mouseInputEditor = null;
+
+    // Walks up from the recording controller to the nearest active mouse controller; failing that,
+    // the first active one registered on the view is used.
+    ViewController controller = recorded.getController();
+    while ( controller != null ){
+
+      if ( ( controller.isActive() == false ) || ( !(controller instanceof MouseController) ) )
+        controller = controller.getParent();
+      else
+      {
+        mouseInputEditor = (MouseController)controller;
+        break;
+      }
+    }
+
+    if ( mouseInputEditor == null )
+    {
+      Iterator controllerIt = view.getControllers();
+
+      labelOuter:
+      while (controllerIt.hasNext()){
+        controller = (ViewController) controllerIt.next();
+        do {
+          if (controller.isActive() == false || !(controller instanceof MouseController)) {
+            continue labelOuter;
+          }
+          mouseInputEditor = (MouseController)controller;
+        } while (flag);
+        break;
+      }
+    }
+    if (mouseInputEditor == null){ return; }
+
+
+
+    // The composite is disabled during replay so the replayed events cannot start it again;
+    // finally re-enables it even when a handler throws.
+    abstractCompositeMode.setEnabled(false);
+    abstractCompositeMode.stopInteraction();
+
+
+
+    try{
+
+      // Each later event is replayed only if its timestamp is strictly after the previous one and
+      // the controller is still active, keeping the sequence in order.
+      if ( mouseInputEditor.isActive() && (recorded.getPressEvent() != null) && (recorded.getPressEvent().getWhen() > 0)  ){
+
+        long last=recorded.getPressEvent().getWhen();
+        mouseInputEditor.mousePressed(recorded.getPressEvent());
+
+
+        if ( mouseInputEditor.isActive() && (recorded.getDragEvent() != null) && (recorded.getDragEvent().getWhen() > last) )
+        {
+          last=recorded.getDragEvent().getWhen();
+          mouseInputEditor.mouseDragged(recorded.getDragEvent());
+        }
+
+        if ( mouseInputEditor.isActive() && (recorded.getReleaseEvent() != null) && (recorded.getReleaseEvent().getWhen() > last) )
+        {
+          long release = recorded.getReleaseEvent().getWhen();
+          mouseInputEditor.mouseReleased(recorded.getReleaseEvent());
+
+          if ( mouseInputEditor.isActive() && (recorded.getClickEvent() != null) && (recorded.getClickEvent().getWhen() > release) ){
+            mouseInputEditor.mouseClicked(recorded.getClickEvent());
+          }
+        }
+      }
+    }
+    finally{
+      abstractCompositeMode.setEnabled(true);
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package app.graph.ui;
+
+import app.graph.util.CellList;
+
+/**
+ * Ordered list of bends along one edge path.
+ */
+public class PathModel
+  extends CellList
+{
+  public PathModel() {}
+  
+  public PathModel(NodeCursor spec)
+  {
+    super(spec);
+  }
+  
+  /**
+   * Last cell of the list, cast to Bend.
+   */
+  public Bend getCurrentNode() {
+    return (Bend)last();
+  }
+  
+  public NodeCursor createCursor()
+  {
+    return new PathCursor(this);
+  }
+}
