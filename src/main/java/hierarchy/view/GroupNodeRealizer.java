@@ -111,7 +111,7 @@ public class GroupNodeRealizer extends BasicNodeLayout implements GroupNodeSetti
   public static Map createDefaultMap() {
     // One MinimumSizeHandler is shared by the three renderer keys and one RegionConstraints by the
     // four handler keys. Classes are resolved once and cached in static fields.
-    final Map m = getDefaultFactory().createMap();
+    final Map m = getDefaultFactory().newConfigMap();
     final EditHandler edit = new EditHandler();
     final RegionConstraints constraints = new RegionConstraints( edit );
     final MinimumSizeHandler minSizeRenderer = new MinimumSizeHandler();

@@ -41,10 +41,10 @@ final class IncidentEdgeCursor extends EdgeCursorBase {
       currentEdge = parentEdge;
       // The parent edge is recovered from the first in-edge, so each hierarchy node must have
       // exactly one incoming edge.
-      parentEdge = currentEdge.source().firstInEdge();
+      parentEdge = currentEdge.getSourceNode().firstInEdge();
       currentEdge = nextEdgeCursor( currentEdge );
     }
-    final Node node = currentEdge.target();
+    final Node node = currentEdge.getTargetNode();
     currentNode = ( Node ) Hierarchy.getNodeMap( hierarchy ).get( node );
     valid = true;
     // Folder nodes are yielded but their children are skipped; the cursor moves on to the next

@@ -3,16 +3,16 @@ package hierarchy.view;
 import runtime.reflection.Node;
 
 /**
- * An {@link InterEdgeData} instance wrapper around a {@link HierarchyDataSource}
+ * An {@link InterEdgeData} instance wrapper around a {@link InterEdgeData}
  * instance.
  */
 final class InterEdgeDataWrapper implements InterEdgeData {
   /**
    * Every call is forwarded unchanged, so results and nulls come straight from the source.
    */
-  private final HierarchyDataSource source;
+  private final InterEdgeData source;
 
-  InterEdgeDataWrapper( final HierarchyDataSource source ) {
+  InterEdgeDataWrapper( final InterEdgeData source ) {
     this.source = source;
   }
 

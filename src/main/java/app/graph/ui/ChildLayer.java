@@ -3,7 +3,7 @@ package app.graph.ui;
 import hierarchy.view.Hierarchy;
 import runtime.reflection.Node;
 
-class ChildLayer extends AbstractLayer {
+class ChildLayer extends ListenerRegistry {
 
     private final Node dataModel;
 
@@ -15,7 +15,7 @@ class ChildLayer extends AbstractLayer {
     }
 
     void attachListener() {
-        listeners.add(new ListenerInstaller(this));
+        listeners.add(new ListenerInstaller(this, null));
     }
 
     static Node getDataModel(final ChildLayer layer) {

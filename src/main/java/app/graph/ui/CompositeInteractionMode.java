@@ -151,7 +151,7 @@ public class CompositeInteractionMode extends AbstractMode implements Interactio
             }
           }
           if (this.activeMode != null) return;
-          i = event.getId();
+          i = event.getEventId();
         }
         // Event id 505 is a mouse exit; on any other event over a hit mode the cursor is updated
         // and the interaction stays open, otherwise it stops.

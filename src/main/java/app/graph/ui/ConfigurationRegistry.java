@@ -4,10 +4,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import Q.P.*;
 
 /**
  * A registry of named {@link RealizerConfiguration}s that can be applied to
- * {@link ConfigurableNodeRealizer} instances.
+ * {@link BasicNodeLayout} instances.
  * Each configuration holds one implementation object per supported type.
  */
 public final class ConfigurationRegistry {
@@ -140,10 +141,10 @@ public final class ConfigurationRegistry {
      * Updates <code>gnr</code> to use the configuration associated with <code>configName</code>.
      *
      * @param gnr the config will be updated for this
-     * {@link ConfigurableNodeRealizer} instance
+     * {@link BasicNodeLayout} instance
      * @param configName the previously registered name of the configuration to use.
      */
-    public void applyConfig(ConfigurableNodeRealizer gnr, String configName) {
+    public void applyConfig(BasicNodeLayout gnr, String configName) {
         RealizerConfiguration config = getConfig(configName);
         // Identity check, so applying the same configuration again skips initialization and
         // refresh.
@@ -167,7 +168,7 @@ public final class ConfigurationRegistry {
     }
 
     /* lets the realizer take over its current configuration */
-    static void updateRealizer(ConfigurableNodeRealizer gnr) {
+    static void updateRealizer(BasicNodeLayout gnr) {
         // The bC implementation is optional. When present it is initialized with the realizer
         // before invalidate and refresh run.
         if(gnr.configuration.bCImpl != null) {
@@ -178,7 +179,7 @@ public final class ConfigurationRegistry {
     }
     
     /* gives the realizer a new, unregistered configuration built from the given values */
-    static void setConfiguration(ConfigurableNodeRealizer gnr, String configName, Map values) {
+    static void setConfiguration(BasicNodeLayout gnr, String configName, Map values) {
         // The new configuration is not added to configs, so getConfigNames does not list it. The
         // realizer is always updated, even if the values are unchanged.
         gnr.configuration = createConfig(configName, values);

@@ -6,7 +6,7 @@ import java.beans.PropertyChangeListener;
 
 import javax.swing.AbstractAction;
 
-import runtime.reflection.Cursor;
+import app.base.NodeCursor;
 
 final class CutAction extends AbstractAction implements PropertyChangeListener {
 
@@ -24,7 +24,7 @@ final class CutAction extends AbstractAction implements PropertyChangeListener {
     @Override
     public void actionPerformed(final ActionEvent event) {
         final Graph graph;
-        Cursor cursor;
+        NodeCursor cursor;
         graph = editor.getGraph();
         // The copy and every removal run between firePreEvent and firePostEvent.
         graph.firePreEvent();
@@ -33,7 +33,7 @@ final class CutAction extends AbstractAction implements PropertyChangeListener {
         // A new cursor is taken here rather than reusing the one passed to copy.
         cursor = graph.selectedNodes();
         while (cursor.isValid()) {
-            graph.remove(cursor.current());
+            graph.removeNode(cursor.current());
             cursor.next();
         }
         graph.firePostEvent();

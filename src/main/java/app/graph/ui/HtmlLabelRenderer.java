@@ -23,7 +23,7 @@ import javax.swing.text.View;
 import javax.swing.text.html.HTML;
 import javax.swing.text.html.HTMLDocument;
 
-import app.graph.geom.PointLocation;
+import app.graph.geom.Coordinate;
 
 /**
  * HTML renderer for the text of labels. This renderer displays the HTML
@@ -270,7 +270,7 @@ public class HtmlLabelRenderer extends BaseLabelRenderer implements LinkAwareRen
               content,
               mouseInfo.getX(),
               mouseInfo.getY());
-          switch (mouseInfo.getType()) {
+          switch (mouseInfo.getEventId()) {
             case MouseEvent.MOUSE_CLICKED:
               // A click stores the link that was hit, and ACTIVATED is fired only when the click
               // lands on a link.
@@ -392,7 +392,7 @@ public class HtmlLabelRenderer extends BaseLabelRenderer implements LinkAwareRen
     // deltas holds the text offset from the label location; adjustBounds then turns it into the
     // text width and height.
     double[] deltas = measure(content, RenderContext.current().fontContext);
-    final PointLocation lbl = content.getLocation();
+    final Coordinate lbl = content.getLocation();
     double x = lbl.getX() + deltas[0];
     double y = lbl.getY() + deltas[1];
     adjustBounds(content, deltas);
@@ -404,7 +404,7 @@ public class HtmlLabelRenderer extends BaseLabelRenderer implements LinkAwareRen
     final JComponent component = createComponent(content);
     if (component instanceof JEditorPane) {
       double[] deltas = measure(content, fc.fontContext);
-      final PointLocation lbl = content.getLocation();
+      final Coordinate lbl = content.getLocation();
       // Converts graph coordinates into pane coordinates, relative to the label origin plus the
       // text offset and rounded to whole pixels.
       int x = (int) Math.rint((mouseInfo.getX() - lbl.getX()) - deltas[0]);
@@ -412,7 +412,7 @@ public class HtmlLabelRenderer extends BaseLabelRenderer implements LinkAwareRen
 
       // A MOVED event is sent before the press so that the pane updates its hovered link before it
       // handles the press.
-      if (MouseEvent.MOUSE_PRESSED == mouseInfo.getType()) {
+      if (MouseEvent.MOUSE_PRESSED == mouseInfo.getEventId()) {
         JComponent target = component;
         // button is pressed on html view.
         MouseEvent move = createMouseEvent(target, x, y, mouseInfo, MouseEvent.MOUSE_MOVED);
@@ -423,8 +423,8 @@ public class HtmlLabelRenderer extends BaseLabelRenderer implements LinkAwareRen
       HyperlinkListener forwarder = hyperlinkListener == null ? null : new ListenerForwarder(this, hyperlinkListener, mouseInfo, content);
       try {
         addListener(forwarder, (JEditorPane) component);
-        if (MouseEvent.MOUSE_MOVED == mouseInfo.getType() ||
-            MouseEvent.MOUSE_DRAGGED == mouseInfo.getType()) {
+        if (MouseEvent.MOUSE_MOVED == mouseInfo.getEventId() ||
+            MouseEvent.MOUSE_DRAGGED == mouseInfo.getEventId()) {
           MouseEvent me = createMouseEvent(component, x, y, mouseInfo);
           sendMouseEvent(me, component);
         } else {
@@ -452,7 +452,7 @@ public class HtmlLabelRenderer extends BaseLabelRenderer implements LinkAwareRen
   }
 
   private MouseEvent createMouseEvent(JComponent target, int x, int y, MouseInfo mouseInfo) {
-    return createMouseEvent(target, x, y, mouseInfo, mouseInfo.getType());
+    return createMouseEvent(target, x, y, mouseInfo, mouseInfo.getEventId());
   }
 
   private MouseEvent createMouseEvent(JComponent target, int x, int y, MouseInfo mouseInfo, int type) {

@@ -14,10 +14,10 @@ final class LinkedPathIterator implements PathIterator {
     }
     
     public int currentSegment(float coordinates[]) {
-        return win.getSegment( coordinates);
+        return win.segmentCount( coordinates);
     }
     public int currentSegment(double coordinates[]) {
-        return win.getSegment( coordinates);
+        return win.segmentCount( coordinates);
     }
     
     public int getWindingRule() {

@@ -1,7 +1,7 @@
 package app.graph.ui;
 
-import Q.reflection.Item;
-import Q.reflection.Node;
+import runtime.reflection.Item;
+import runtime.reflection.Node;
 
 /**
  * view of the model elements bound to a container

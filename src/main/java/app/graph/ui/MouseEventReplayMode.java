@@ -17,7 +17,7 @@ public class MouseEventReplayMode extends AbstractMode implements InteractionMod
   WeakReference listenersRef;
 
   protected boolean shouldReplay(MouseInfo type){
-    return (type.getId() == 500 && type.getClickCount() != 1) || type.getId() == 506;
+    return (type.getEventId() == 500 && type.getClickCount() != 1) || type.getEventId() == 506;
   }
 
   public MouseEventReplayMode() {

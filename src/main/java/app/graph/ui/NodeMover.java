@@ -12,7 +12,7 @@ final class NodeMover extends TargetMover {
 	 * @param ghost The location passed on to the base mover.
 	 * @param modifiers The modifiers passed on to the base mover.
 	 */
-	NodeMover(Marker node, Port view, app.graph.geom.Point ghost, byte modifiers) {
+	NodeMover(Marker node, Port view, app.graph.geom.Coordinate ghost, byte modifiers) {
 		super(view, ghost, modifiers);
         this.factory = node;
 	}
@@ -20,7 +20,7 @@ final class NodeMover extends TargetMover {
 	/**
 	 * Requires a non-null marker; callers should check hasNode first.
 	 */
-	app.graph.geom.Point computeLocation(double mx, double my) {
+	app.graph.geom.Coordinate computeLocation(double mx, double my) {
 		return this.factory.getConfiguration().getLocationModel().getLocation(this.factory, this.computeNewPosition(mx, my));
 	}
 	
@@ -48,7 +48,7 @@ final class NodeMover extends TargetMover {
 	 */
 	private LocationParameter computeNewPosition(double mx, double my) {
         Marker node = this.factory;
-        return node.getConfiguration().getLocationModel().createParameter(node.getOwner(), new app.graph.geom.Point(
+        return node.getConfiguration().getLocationModel().createParameter(node.getOwner(), new app.graph.geom.Coordinate(
 				this.mapX(mx),
 				this.mapY(my)
 				));

@@ -30,7 +30,7 @@ class OverlayPainter implements Drawable {
 		app.graph.model.Cursor cursor = this.items.cursor();
 		while (cursor.hasCurrent()) {
 			// Every item in the list must be a point, or the cast throws.
-			final app.graph.geom.Point point = (app.graph.geom.Point) cursor.current();
+			final app.graph.geom.Coordinate point = (app.graph.geom.Coordinate) cursor.current();
 			fp.paintItem(gfx, point, this.node, this.edge);
 			cursor.next();
 			if (entered) {

@@ -10,7 +10,7 @@ public class PathModel
 {
   public PathModel() {}
   
-  public PathModel(NodeCursor spec)
+  public PathModel(app.graph.model.Cursor spec)
   {
     super(spec);
   }
@@ -22,7 +22,7 @@ public class PathModel
     return (Bend)last();
   }
   
-  public NodeCursor createCursor()
+  public app.graph.model.Cursor createCursor()
   {
     return new PathCursor(this);
   }

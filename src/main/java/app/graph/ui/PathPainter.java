@@ -7,7 +7,7 @@ import java.awt.Stroke;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Point2D;
 
-import Q.reflection.ListCell;
+import runtime.reflection.ListCell;
 
 /** 
  * Implements the painting of the path of an edge together with its
@@ -63,7 +63,7 @@ public class PathPainter implements PathRenderer {
      * returns the stroke that is used by {@link #paintPath(EdgeLayout, PathModel, GeneralPath, Graphics2D, boolean)}.
      */
     protected Stroke getBoundsStroke(EdgeLayout edgeLayout, boolean selected) {
-        return StrokeStyles.PATH_STROKE;
+        return Strokes.PATH_STROKE;
     }
     
     /** 
@@ -273,7 +273,7 @@ public class PathPainter implements PathRenderer {
         // Port coordinates are resolved against their node.
         double currentX = edgeLayout.getSourcePort().getX(edgeRL);
         double currentY = edgeLayout.getSourcePort().getY(edgeRL);
-        ListCell bend = model.firstBendCell();
+        ListCell bend = model.firstCell();
         while(true) {
             if(bend != null) {
                 final Bend bendIterator = (Bend)bend.getValue();

@@ -61,7 +61,7 @@ class ReachabilityIteratorProvider implements IteratorProvider {
     if (followParents) {
       Hierarchy hierarchy = graph.getHierarchy();
       if (hierarchy != null) {
-        Node parent = hierarchy.getParent(node);
+        Node parent = hierarchy.getParentNode(node);
         return parent != null && isReachable(graph, parent);
       }
     }

@@ -14,7 +14,7 @@ public final class RouteRegistry
   Map routes;
   Set routeKeys;
   
-  private RouteRegistry()
+  RouteRegistry()
   {
     this.defaults.bendHandler = new GreedyRouter();
     this.defaults.pathCalculator = new DefaultPathCalculator();

@@ -10,7 +10,7 @@ public class TargetMover extends Mover {
 	 * @param realizer The location passed on to the base mover.
 	 * @param modifiers The modifiers passed on to the base mover.
 	 */
-	public TargetMover(Port canvas, app.graph.geom.Point realizer, byte modifiers) {
+	public TargetMover(Port canvas, app.graph.geom.Coordinate realizer, byte modifiers) {
 		super(realizer, modifiers);
 		this.target = canvas;
 	}
@@ -33,12 +33,12 @@ public class TargetMover extends Mover {
 		EdgeLayout elr = this.target.getEdgeLayout();
         NodeLayout r;
 		if(elr.getSourcePort() == this.target) {
-			r = elr.getSourceLayout(); 
+			r = elr.getSourceNode(); 
             if (NodeLayout.alternate) {
-                r = elr.getTargetLayout();
+                r = elr.getTargetNode();
             }
 		} else {
-			r = elr.getTargetLayout();
+			r = elr.getTargetNode();
 		}
 		double ox = r.getCenterX();
 		double oy = r.getCenterY();

@@ -12,7 +12,7 @@ import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
 public class StringDecryptor {
-    private static final long seed = MixerRegistry.lookup(4859748027772344947L, -2399514271337674906L, null).mix(2278295657152L);
+    private static final long seed = MixerRegistry.get(4859748027772344947L, -2399514271337674906L, null).mix(2278295657152L);
     private static final String[] encryptedStrings;
     private static final String[] decryptedStrings = new String[9];
     private static final Map threadCiphers = new HashMap(13);
