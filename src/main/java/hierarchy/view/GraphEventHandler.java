@@ -48,8 +48,8 @@ class GraphEventHandler implements GraphListener {
         final Node groupGraph = Hierarchy.getHierarchyGraph( hierarchy ).createNode();
         Hierarchy.getHierarchyNodeMap( hierarchy ).put( node, groupGraph );
         Hierarchy.getNodeMap( hierarchy ).set( groupGraph, node );
-        // connect it to the node of its graph
-        Hierarchy.getHierarchyGraph( hierarchy ).createEdge( groupGraph, groupNode );
+        // hang it under the anchor h-node of its graph (hierarchy edges run parent -> child)
+        Hierarchy.getHierarchyGraph( hierarchy ).createEdge( groupNode, groupGraph );
         hierarchy.fireHierarchyEvent(
             new HierarchyEvent( hierarchy, HierarchyEvent.NODE_ADDED, event.getGraph(), event.getData() ) );
       }

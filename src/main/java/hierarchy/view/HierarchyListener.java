@@ -1,0 +1,9 @@
+package hierarchy.view;
+
+/**
+ * Receives the {@link HierarchyEvent}s of a {@link Hierarchy}.
+ */
+public interface HierarchyListener {
+
+  void hierarchyChanged( HierarchyEvent event );
+}
