@@ -519,11 +519,8 @@ public class GroupNodeRealizer extends BasicNodeLayout implements GroupNodeSetti
     return gnr.height;
   }
 
-  /**
-   * Returns y, not height, despite its name.
-   */
   static double peekBoundsHeightAlt( final GroupNodeRealizer gnr ) {
-    return gnr.y;
+    return gnr.height;
   }
 
   static double peekBoundsHeightOffset( final GroupNodeRealizer gnr ) {

@@ -1,0 +1,9 @@
+package Q.util;
+
+/**
+ * A single number.
+ */
+public interface Scalar {
+
+  double getNumber();
+}

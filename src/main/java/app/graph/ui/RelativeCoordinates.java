@@ -1,0 +1,7 @@
+package app.graph.ui;
+
+/**
+ * Marks locations as given relative to a node layout.
+ */
+public class RelativeCoordinates {
+}

@@ -1,0 +1,43 @@
+package hierarchy.view;
+
+import app.base.NodeCursor;
+import app.geom.Insets2D;
+import app.graph.ui.Graph;
+
+import java.awt.geom.Rectangle2D;
+
+/**
+ * Gives a collapsed group its minimum size and fits an expanded auto-layout group around its
+ * children plus its node and label insets, never below the minimum size.
+ */
+class DefaultGroupStrategy implements GroupStrategy {
+
+  public void layoutGroup( final GroupNodeRealizer gnr ) {
+    // The frame is written with setLocation/setSize: setBounds would run the layouter again.
+    final Graph graph = gnr.getGraph();
+    if ( gnr.isCollapsed() ) {
+      gnr.setSize( gnr.getMinWidth(), gnr.getMinHeight() );
+    } else if ( GroupNodeRealizer.peekAutoLayout( gnr ) && graph != null && graph.getHierarchy() != null ) {
+      Rectangle2D union = null;
+      for ( NodeCursor nc = graph.getHierarchy().getChildren( gnr.getNode() ); nc.isValid(); nc.next() ) {
+        final Rectangle2D bounds = graph.getNodeLayout( nc.current() ).getBoundingBox();
+        if ( union == null ) {
+          union = ( Rectangle2D ) bounds.clone();
+        } else {
+          Rectangle2D.union( union, bounds, union );
+        }
+      }
+      if ( union != null ) {
+        final Insets2D node = gnr.getNodeInsets();
+        final Insets2D label = gnr.getLabelInsets();
+        final double left = node.left + label.left;
+        final double top = node.top + label.top;
+        final double w = union.getWidth() + left + node.right + label.right;
+        final double h = union.getHeight() + top + node.bottom + label.bottom;
+        gnr.setLocation( union.getX() - left, union.getY() - top );
+        gnr.setSize( Math.max( w, gnr.getMinWidth() ), Math.max( h, gnr.getMinHeight() ) );
+      }
+    }
+    gnr.setDirty( false );
+  }
+}
