@@ -81,10 +81,9 @@ public class PathPainter implements PathRenderer {
             Stroke stroke = getStroke(edgeLayout, true);
             Stroke defaultStroke = getDefaultStroke(edgeLayout, selected);
             if(stroke instanceof BasicStroke && defaultStroke instanceof BasicStroke) {
-                // The width difference is truncated toward zero. For example, edge width 1.5
-                // against default 2.0 gives -0.5, which becomes 0, so the widened 5.5 stroke is
-                // still used.
-                int diff = (int)(((BasicStroke)stroke).getLineWidth() - ((BasicStroke)defaultStroke).getLineWidth());
+                // The float widths are compared, so any edge stroke thinner than the default
+                // (e.g. 1.5 against 2.0) gets the default stroke.
+                float diff = ((BasicStroke)stroke).getLineWidth() - ((BasicStroke)defaultStroke).getLineWidth();
                 if(diff>=0) {
                     // Adds 4 units to the edge width, e.g. 2.0 becomes 6.0, leaving 2 units of
                     // highlight on each side of the line.

@@ -1,0 +1,8 @@
+package app.graph.ui;
+
+/**
+ * Route strategy exporting the path of an edge.
+ */
+public interface ExportPolicy
+{
+}

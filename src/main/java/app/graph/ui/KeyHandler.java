@@ -1,0 +1,8 @@
+package app.graph.ui;
+
+/**
+ * Route strategy handling keys while an edge is edited.
+ */
+public interface KeyHandler
+{
+}

@@ -1,0 +1,8 @@
+package app.graph.ui;
+
+/**
+ * Route strategy rendering an edge.
+ */
+public interface RouteRenderer
+{
+}

@@ -1,0 +1,8 @@
+package app.graph.ui;
+
+/**
+ * Route strategy validating the path of an edge.
+ */
+public interface ValidationPolicy
+{
+}
