@@ -1,0 +1,7 @@
+package app.graph.ui;
+
+/**
+ * A port service type; a NodePortConfiguration holds one implementation of it.
+ */
+public interface OL {
+}
