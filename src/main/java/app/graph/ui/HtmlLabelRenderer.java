@@ -359,11 +359,12 @@ public class HtmlLabelRenderer extends BaseLabelRenderer implements LinkAwareRen
   private LinkTarget findLinkAt(View rootView, HTMLDocument htmlDoc, LabelContent content, double pX, double pY) {
     LinkTarget target = new LinkTarget(null);
     Rectangle2D aRect = getTextBounds(content);
-    // The loop stops after the element that ends past the document's end position, so every
-    // character element is visited once.
+    // The next element starts at the end offset of the previous one, so every character element,
+    // a one-character link included, is visited once; the loop stops after the element that
+    // reaches the document's end position.
     int p1 = htmlDoc.getEndPosition().getOffset();
     for (Element e = htmlDoc.getCharacterElement(0); e != null;
-         e = (p1 < (e.getEndOffset() + 1)) ? null : htmlDoc.getCharacterElement(e.getEndOffset() + 1)) {
+         e = (p1 < (e.getEndOffset() + 1)) ? null : htmlDoc.getCharacterElement(e.getEndOffset())) {
       Object o = e.getAttributes().getAttribute(HTML.Tag.A);
       if (o instanceof AttributeSet) {
         try {

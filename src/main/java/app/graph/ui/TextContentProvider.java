@@ -1,0 +1,7 @@
+package app.graph.ui;
+
+/**
+ * Marks a label renderer that shows the text of its content.
+ */
+interface TextContentProvider {
+}
