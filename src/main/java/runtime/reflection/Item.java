@@ -1,0 +1,7 @@
+package runtime.reflection;
+
+/**
+ * An element held by a container and bound to a model node.
+ */
+public interface Item {
+}
