@@ -1,0 +1,11 @@
+package app.graph.ui;
+
+/**
+ * One step of a fade that can be applied and reverted.
+ */
+interface FadeStep {
+
+  void apply();
+
+  void revert();
+}

@@ -1,0 +1,7 @@
+package app.graph.ui;
+
+/**
+ * The tool that owns the fade steps of a highlight.
+ */
+class HighlightTool {
+}

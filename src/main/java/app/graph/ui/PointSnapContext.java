@@ -1,0 +1,7 @@
+package app.graph.ui;
+
+/**
+ * Snap context for constraints that pin a single point.
+ */
+class PointSnapContext extends SnapContext {
+}

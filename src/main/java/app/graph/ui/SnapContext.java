@@ -1,0 +1,7 @@
+package app.graph.ui;
+
+/**
+ * The context a snap constraint works in.
+ */
+class SnapContext {
+}
