@@ -97,6 +97,12 @@ public class EdgePath
     return this.path;
   }
 
+  /** The bends of the edge, in path order. */
+  public PathModel getPathModel()
+  {
+    return this.bends;
+  }
+
   public int bendCount()
   {
     return this.bends.size();

@@ -22,6 +22,7 @@ public class GraphView {
   private final JComponent canvas;
   private final List controllers = new ArrayList();
   private double zoom = 1.0;
+  private final PathRenderer painter = new PathPainter();
 
   public GraphView(Graph graph) {
     this.graph = graph;
@@ -91,7 +92,7 @@ public class GraphView {
     return this.controllers.iterator();
   }
 
-  /** Draws each node layout's frame and each edge's path, scaled by the zoom. */
+  /** Draws each node layout's frame and each edge through a PathPainter, scaled by the zoom. */
   void paintGraph(Graphics2D g) {
     Graphics2D g2 = (Graphics2D) g.create();
     g2.scale(this.zoom, this.zoom);
@@ -100,7 +101,8 @@ public class GraphView {
       g2.draw(this.graph.getNodeLayout(this.graph.nodeAt(i)).getBoundingBox());
     }
     for (int i = 0; i < this.graph.edgeCount(); i++) {
-      g2.draw(this.graph.getEdgeLayout(this.graph.edgeAt(i)).getPath());
+      EdgeLayout el = this.graph.getEdgeLayout(this.graph.edgeAt(i));
+      this.painter.paint(el, el.getPathModel(), el.getPath(), g2, el.isSelected());
     }
     g2.dispose();
   }

@@ -45,7 +45,7 @@ public class PathPainterTest {
 
   private void paint(EdgeLayout e, boolean selected) {
     e.setSelected(selected);
-    new PathPainter().paint(e, e.bends, e.getPath(), graphics(), selected);
+    new PathPainter().paint(e, e.getPathModel(), e.getPath(), graphics(), selected);
   }
 
   @Test
@@ -56,7 +56,7 @@ public class PathPainterTest {
     g.setStroke(stroke);
     g.setPaint(Color.GREEN);
     e.setSelected(true);
-    new PathPainter().paint(e, e.bends, e.getPath(), g, true);
+    new PathPainter().paint(e, e.getPathModel(), e.getPath(), g, true);
     assertSame(stroke, g.getStroke());
     assertEquals(Color.GREEN, g.getPaint());
     assertEquals(HIGHLIGHT, image.getRGB(100, 27));
@@ -83,7 +83,7 @@ public class PathPainterTest {
     assertFalse(RenderHints.isStraightLineMode(g));
     g.setRenderingHint(RenderHints.PAINT_DETAIL_THRESHOLD, Double.valueOf(2));
     assertTrue(RenderHints.isStraightLineMode(g));
-    new PathPainter().paintPath(e, e.bends, e.getPath(), g, false);
+    new PathPainter().paintPath(e, e.getPathModel(), e.getPath(), g, false);
     assertEquals(BLACK, image.getRGB(60, 60));
     assertEquals(BLACK, image.getRGB(110, 90));
     assertEquals(BLACK, image.getRGB(160, 60));

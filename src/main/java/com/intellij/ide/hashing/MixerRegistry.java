@@ -1,7 +1,8 @@
 package com.intellij.ide.hashing;
 
 /**
- * A mixer of long values bound to two seeds.
+ * Stand-in: a plain mixer of long values bound to two seeds. It only lets the classes of
+ * com.intellij.crypto compile and load; it is not the mixer those classes were made with.
  */
 public class MixerRegistry {
 
