@@ -124,9 +124,13 @@ public class EdgeLayout
     return this.selected;
   }
 
+  /** Selects or deselects the edge; on a change, the graph tells its SelectionListeners. */
   public void setSelected(boolean selected)
   {
-    this.selected = selected;
+    if (this.selected != selected) {
+      this.selected = selected;
+      this.graph.fireSelectionEvent(this.edge);
+    }
   }
 
   /** Marks the layout as changed since it was last painted. */

@@ -110,11 +110,18 @@ public class Graph extends BaseGraph implements DataHolder {
    */
   public void setSelected( final Node node, final boolean select ) {
     if ( select ? selected.add( node ) : selected.remove( node ) ) {
-      final Object[] current = handlers.toArray();
-      for ( int i = 0; i < current.length; i++ ) {
-        if ( current[i] instanceof SelectionListener ) {
-          ( ( SelectionListener ) current[i] ).onGraph2DSelectionEvent( new SelectionEvent( this, node ) );
-        }
+      fireSelectionEvent( node );
+    }
+  }
+
+  /**
+   * Tells the handlers that are SelectionListeners that the node or edge changed its selection.
+   */
+  void fireSelectionEvent( final Object subject ) {
+    final Object[] current = handlers.toArray();
+    for ( int i = 0; i < current.length; i++ ) {
+      if ( current[i] instanceof SelectionListener ) {
+        ( ( SelectionListener ) current[i] ).onGraph2DSelectionEvent( new SelectionEvent( this, subject ) );
       }
     }
   }

@@ -144,4 +144,20 @@ public class SelectorTest {
     flushEvents();
     assertTrue(s.containsNode(a));
   }
+
+  @Test
+  public void installedEdgeSelectorFollowsEdgeSelection() throws Exception {
+    Graph g = new Graph();
+    runtime.reflection.Edge e = g.createEdge(g.createNode(), g.createNode());
+    Selector s = selector(Selector.EDGE, g);
+    s.setDelay(50);
+    s.installHandler();
+    g.getEdgeLayout(e).setSelected(true);
+    Thread.sleep(s.getDelay());
+    for (int i = 0; i < 100 && !s.containsEdge(e); i++) {
+      Thread.sleep(10);
+      flushEvents();
+    }
+    assertTrue(s.containsEdge(e));
+  }
 }
