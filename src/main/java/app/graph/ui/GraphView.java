@@ -4,8 +4,11 @@ import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.swing.JComponent;
 
@@ -15,8 +18,11 @@ import javax.swing.JComponent;
  */
 public class GraphView {
 
-  /** Every view created so far, so that events and graphs can find their views. */
-  private static final List views = new ArrayList();
+  /**
+   * The views in use, so that events and graphs can find their views; a view whose canvas is
+   * gone is dropped.
+   */
+  private static final Set views = Collections.newSetFromMap(new WeakHashMap());
 
   private final Graph graph;
   private final JComponent canvas;
