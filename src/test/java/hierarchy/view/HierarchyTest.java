@@ -87,9 +87,8 @@ public class HierarchyTest {
     assertTrue( children( node ).isEmpty() );
   }
 
-  /** Nested groups: parents, children in order, and the ancestor rules. */
-  @Test
-  public void movedNodesReportTheirGroupAndAncestors() {
+  /** Group outer holding group inner holding a and b; returns {outer, inner, a, b}. */
+  private Node[] nestedGroups() {
     final Node outer = graph.createNode();
     final Node inner = graph.createNode();
     final Node a = graph.createNode();
@@ -100,6 +99,14 @@ public class HierarchyTest {
     final NodeList both = new NodeList( a );
     both.add( b );
     hierarchy.moveNodes( both, inner );
+    return new Node[] { outer, inner, a, b };
+  }
+
+  /** Nested groups: parents, children in order, and the ancestor rules. */
+  @Test
+  public void movedNodesReportTheirGroupAndAncestors() {
+    final Node[] n = nestedGroups();
+    final Node outer = n[0], inner = n[1], a = n[2], b = n[3];
 
     assertSame( inner, hierarchy.getParentNode( a ) );
     assertSame( outer, hierarchy.getParentNode( inner ) );
@@ -124,16 +131,8 @@ public class HierarchyTest {
   /** Removing a group inside a group hands its children to the outer group. */
   @Test
   public void removedGroupMovesItsChildrenUp() {
-    final Node outer = graph.createNode();
-    final Node inner = graph.createNode();
-    final Node a = graph.createNode();
-    final Node b = graph.createNode();
-    hierarchy.setGroupNode( outer, true );
-    hierarchy.setGroupNode( inner, true );
-    hierarchy.moveNodes( new NodeList( inner ), outer );
-    final NodeList both = new NodeList( a );
-    both.add( b );
-    hierarchy.moveNodes( both, inner );
+    final Node[] n = nestedGroups();
+    final Node outer = n[0], inner = n[1], a = n[2], b = n[3];
     events.clear();
 
     graph.removeNode( inner );
