@@ -14,6 +14,9 @@ class DefaultGroupStrategy implements GroupStrategy {
 
   public void layoutGroup( final GroupNodeRealizer gnr ) {
     // The frame is written with setLocation/setSize: setBounds would run the layouter again.
+    // Cleared first: the edges that the frame setters refresh read the bounding box, which would
+    // run the layouter again while the group is dirty.
+    gnr.setDirty( false );
     final Graph graph = gnr.getGraph();
     if ( gnr.isCollapsed() ) {
       gnr.setSize( gnr.getMinWidth(), gnr.getMinHeight() );
@@ -38,6 +41,5 @@ class DefaultGroupStrategy implements GroupStrategy {
         gnr.setSize( Math.max( w, gnr.getMinWidth() ), Math.max( h, gnr.getMinHeight() ) );
       }
     }
-    gnr.setDirty( false );
   }
 }

@@ -10,6 +10,7 @@ import app.base.NodeList;
 import app.geom.Insets2D;
 import app.geom.Size;
 import app.graph.ui.ConfigurationRegistry;
+import app.graph.ui.EdgeLayout;
 import app.graph.ui.Graph;
 import app.graph.ui.NodeLabel;
 import app.graph.ui.NodeLayout;
@@ -54,9 +55,14 @@ public class GroupNodeRealizerTest {
     NodeList children = new NodeList(a);
     children.add(b);
     hierarchy.moveNodes(children, group);
+    Node outside = graph.createNode();
+    graph.getNodeLayout(outside).setBounds(new Rectangle2D.Double(400, 0, 20, 20));
+    EdgeLayout edge = graph.getEdgeLayout(graph.createEdge(group, outside));
 
     gnr.setNodeInsets(new Insets2D(10, 10, 10, 10));
     assertEquals(new Rectangle2D.Double(-10, -10, 160, 90), gnr.getBoundingBox());
+    // the layouter's new frame moves the edges at the group
+    assertEquals(150, edge.getSourceArrowPoint().getX(), 0);
     assertFalse(gnr.isDirty());
     NodeBoundsProvider provider = gnr.getBoundsProvider();
     assertTrue(provider instanceof NodeLayoutHandler);

@@ -54,18 +54,23 @@ public class Graph extends BaseGraph implements DataHolder {
     return edge;
   }
 
+  /**
+   * Removes the edge with its layout, and takes its ports off its end nodes' layouts.
+   */
   public void removeEdge( final Edge edge ) {
+    final EdgeLayout layout = ( EdgeLayout ) edgeLayouts.remove( edge );
+    layout.getSourceNode().ports.remove( layout.getSourcePort() );
+    layout.getTargetNode().ports.remove( layout.getTargetPort() );
     super.removeEdge( edge );
-    edgeLayouts.remove( edge );
   }
 
   /**
-   * Removes the node with its edges, and drops its layout and its selection.
+   * Removes the node with its edges, drops its layout and deselects it as setSelected does.
    */
   public void removeNode( final Node node ) {
     super.removeNode( node );
     ( ( NodeLayout ) nodeLayouts.remove( node ) ).bind( null, null );
-    selected.remove( node );
+    setSelected( node, false );
   }
 
   public NodeLayout getNodeLayout( final Node node ) {

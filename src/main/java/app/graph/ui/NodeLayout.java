@@ -92,13 +92,16 @@ public class NodeLayout {
   }
 
   /**
-   * Stores the frame; every setter ends here.
+   * Stores the frame and refreshes the edges at this node's ports; every setter ends here.
    */
   protected void setFrame(double x, double y, double w, double h) {
     this.x = x;
     this.y = y;
     this.width = w;
     this.height = h;
+    for (int i = 0; i < ports.size(); i++) {
+      ((Port) ports.get(i)).getEdgeLayout().refresh();
+    }
   }
 
   public Rectangle2D.Double getBoundingBox() {

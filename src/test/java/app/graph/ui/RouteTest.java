@@ -4,10 +4,12 @@ import static org.junit.Assert.*;
 
 import java.awt.geom.GeneralPath;
 import java.awt.geom.PathIterator;
+import java.awt.geom.Rectangle2D;
 import java.util.Map;
 
 import org.junit.Test;
 
+import runtime.reflection.Edge;
 import runtime.reflection.Node;
 
 public class RouteTest {
@@ -84,6 +86,35 @@ public class RouteTest {
     e.removeBend(b);
     assertEquals(0, e.bendCount());
     assertFalse(passesThrough(e.getPath(), 100, 80));
+  }
+
+  @Test
+  public void pathFollowsTheFramesOfItsEndNodes() {
+    EdgeLayout e = edge();
+    e.addBend(150, 100, null, 1);
+    e.getTargetNode().setBounds(new Rectangle2D.Double(200, 300, 20, 20));
+    assertEquals(300, e.getTargetArrowPoint().getY(), 0);
+    assertEquals(300, e.getPath().getCurrentPoint().getY(), 0);
+    e.getSourceNode().setCenter(10, 200);
+    assertEquals(20, e.getSourceArrowPoint().getX(), 0);
+    assertTrue(e.getSourceArrowPoint().getY() > 190);
+  }
+
+  @Test
+  public void removedEdgesLeaveNoPortsOnTheirNodes() {
+    Graph graph = new Graph();
+    Node a = graph.createNode();
+    Node b = graph.createNode();
+    Node c = graph.createNode();
+    Edge ab = graph.createEdge(a, b);
+    Edge ac = graph.createEdge(a, c);
+    assertEquals(2, graph.getNodeLayout(a).portCount());
+    graph.removeEdge(ac);
+    assertEquals(0, graph.getNodeLayout(c).portCount());
+    assertEquals(1, graph.getNodeLayout(a).portCount());
+    assertSame(graph.getEdgeLayout(ab), graph.getNodeLayout(a).getPort(0).getEdgeLayout());
+    graph.removeNode(b);
+    assertEquals(0, graph.getNodeLayout(a).portCount());
   }
 
   @Test

@@ -138,6 +138,16 @@ public class SelectorTest {
     assertTrue(s.containsNode(b));
     assertFalse(s.containsNode(c));
 
+    // a removed node leaves the selection with its event
+    g.removeNode(b);
+    Thread.sleep(s.getDelay());
+    for (int i = 0; i < 100 && s.containsNode(b); i++) {
+      Thread.sleep(10);
+      flushEvents();
+    }
+    assertFalse(s.containsNode(b));
+    assertTrue(s.containsNode(a));
+
     s.uninstallHandler();
     g.setSelected(a, false);
     Thread.sleep(2 * s.getDelay());
