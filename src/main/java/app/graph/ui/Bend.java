@@ -32,4 +32,10 @@ public class Bend
   {
     return this.enabled;
   }
+
+  /** Marks or unmarks the bend. */
+  public void setEnabled(boolean enabled)
+  {
+    this.enabled = enabled;
+  }
 }

@@ -93,6 +93,17 @@ public class PathPainterTest {
   }
 
   @Test
+  public void selectedEdgeHighlightsOnlyMarkedBends() {
+    EdgeLayout e = edge(1);
+    Bend marked = e.addBend(60, 80, null, 1);
+    e.addBend(160, 80, marked, 1);
+    marked.setEnabled(true);
+    new PathPainter().paintBends(e, e.getPathModel(), e.getPath(), graphics(), true);
+    assertEquals(HIGHLIGHT, image.getRGB(60, 80));
+    assertEquals(WHITE, image.getRGB(160, 80));
+  }
+
+  @Test
   public void targetArrowIsPaintedAtTheTargetEnd() {
     EdgeLayout e = edge(1);
     ArrowType[] types = {ArrowType.NONE, ArrowType.DOT_ARROW, ArrowType.WHITE_DELTA};
