@@ -100,12 +100,14 @@ public class HtmlLabelRenderer extends BaseLabelRenderer implements LinkAwareRen
   void configurePane(JEditorPane component, LabelContent content) {
     final boolean needsAlignment = content instanceof AlignedLabelContent;
     component.setEditable(false);
-    // The text is cleared first so the next setText builds a fresh document.
+    // The text is cleared first: the pane turns font and colours into style rules, which an empty
+    // document takes at once, so the views the next setText builds use them. On a document with
+    // content the change would reach the views later, on the event dispatch thread.
     component.setText("");
-    component.setText(content.text);
     component.setFont(content.font);
     component.setBackground(content.background);
     component.setForeground(content.foreground);
+    component.setText(content.text);
     component.setBorder(null);
     component.setOpaque(false);
 

@@ -22,6 +22,7 @@ class RenderContext {
 
   private RenderContext() {
     editorPane = new JEditorPane("text/html", "");
+    editorPane.putClientProperty(JEditorPane.HONOR_DISPLAY_PROPERTIES, Boolean.TRUE);
     label = new JLabel();
     fontContext = new FontRenderContext(null, true, true);
   }

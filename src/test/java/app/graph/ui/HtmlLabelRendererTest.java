@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.Insets;
@@ -118,6 +119,29 @@ public class HtmlLabelRendererTest {
     r.processMouse(c, mouse(MouseEvent.MOUSE_MOVED, 10 + comp.getWidth() - 2, 20 + comp.getHeight() / 2.0), listener);
     assertEquals(1, events.size());
     assertEvent(0, HyperlinkEvent.EventType.ENTERED, "http://example.org/w", c);
+  }
+
+  @Test
+  public void paneModeUsesTheContentsFontAndColor() {
+    LabelContent c = new LabelContent("<html><b>Hello</b></html>", new Font("Dialog", Font.PLAIN, 24), Color.RED,
+        Color.WHITE, new Coordinate(0, 0));
+    HtmlLabelRenderer pane = new HtmlLabelRenderer((JEditorPane) null);
+    Dimension label = new HtmlLabelRenderer().createComponent(c).getSize();
+    Dimension measured = pane.createComponent(c).getSize();
+    // the pane's width has one pixel more: Swing's caret margin of text components
+    assertEquals(label.width, measured.width, 1);
+    assertEquals(label.height, measured.height);
+    BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+    Graphics2D g = img.createGraphics();
+    pane.paint(g, c);
+    g.dispose();
+    int red = 0;
+    for (int x = 0; x < 100; x++) {
+      for (int y = 0; y < 40; y++) {
+        red += img.getRGB(x, y) == Color.RED.getRGB() ? 1 : 0;
+      }
+    }
+    assertTrue(red > 100);
   }
 
   @Test
