@@ -60,6 +60,10 @@ public class HierarchyTest {
     final Node a = graph.createNode();
     hierarchy.setGroupNode( group, true );
     hierarchy.moveNodes( new NodeList( a ), group );
+    final HierarchyEvent added = ( HierarchyEvent ) events.get( 0 );
+    assertSame( hierarchy, added.getManager() );
+    assertSame( graph, added.getGraphElement() );
+    assertSame( group, added.getData() );
     assertSame( group, hierarchy.getParentNode( a ) );
     assertEquals( Arrays.asList( existing, group ), children( null ) );
 
@@ -68,23 +72,9 @@ public class HierarchyTest {
     assertFalse( hierarchy.isGroupNode( group ) );
     assertNull( hierarchy.getParentNode( a ) );
     assertEquals( Arrays.asList( existing, a ), children( null ) );
+    assertTrue( children( a ).isEmpty() );
     assertEquals( Arrays.asList( Byte.valueOf( HierarchyEvent.NODE_ADDED ), Byte.valueOf( HierarchyEvent.NODE_ADDED ),
         Byte.valueOf( HierarchyEvent.NODE_MOVED ) ), types() );
-  }
-
-  @Test
-  public void createdNodeIsReportedAndStaysAtTheTopLevel() {
-    assertNull( hierarchy.getParentNode( existing ) );
-    final Node node = graph.createNode();
-    assertEquals( 1, events.size() );
-    final HierarchyEvent event = ( HierarchyEvent ) events.get( 0 );
-    assertEquals( HierarchyEvent.NODE_ADDED, event.getType() );
-    assertSame( hierarchy, event.getManager() );
-    assertSame( graph, event.getGraphElement() );
-    assertSame( node, event.getData() );
-    assertNull( hierarchy.getParentNode( node ) );
-    assertEquals( Arrays.asList( existing, node ), children( null ) );
-    assertTrue( children( node ).isEmpty() );
   }
 
   /** Group outer holding group inner holding a and b; returns {outer, inner, a, b}. */

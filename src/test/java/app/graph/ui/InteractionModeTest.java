@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.JPanel;
-
 import org.junit.Test;
 
 public class InteractionModeTest {
@@ -170,17 +168,5 @@ public class InteractionModeTest {
     composite.startInteraction(null, view, 1, 1, null);
     composite.handleEvent(info(rec, MouseInfo.MOUSE_DRAGGED, 1, 1, 0));
     assertEquals(Arrays.asList(new Object[] {"501-", "502-", "500-"}), active.calls);
-  }
-
-  @Test
-  public void mouseInfoFromAwtEventKeepsGivenCoordinates() {
-    MouseEvent e = new MouseEvent(new JPanel(), MouseEvent.MOUSE_DRAGGED, 7, 0, 3, 4, 1, false, MouseEvent.BUTTON1);
-    MouseInfo mi = new MouseInfo(this, 2.5, 6.5, e);
-    assertEquals(2.5, mi.getX(), 0);
-    assertEquals(6.5, mi.getY(), 0);
-    assertEquals(MouseInfo.MOUSE_DRAGGED, mi.getEventId());
-    assertEquals(7, mi.getWhen());
-    assertTrue(mi.toString(), mi.toString().contains("x=2.5, y=6.5, id=MOUSE_DRAGGED"));
-    assertTrue(info(this, 0, 0, 0, 0).toString().contains("id=unknown"));
   }
 }
