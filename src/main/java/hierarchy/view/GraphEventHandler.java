@@ -104,11 +104,11 @@ class GraphEventHandler implements GraphListener {
           final Node oldGroupNode = hierarchy.getAnchorNode( oldGroup );
           final Node newGroupNode = hierarchy.getAnchorNode( newGroup );
 
-          // If the target group is an ancestor of the old one, nodes are reattached to the old
-          // group's hierarchy node.
+          // Either way the nodes are reattached to the hierarchy node of the new group, the
+          // anchor of the graph they move into.
           if ( hierarchy.isAncestor( newGroupNode, oldGroupNode ) ) {
             // move up
-            final Node groupGraph = Hierarchy.getHierarchyNode( hierarchy, oldGroupNode );
+            final Node groupGraph = Hierarchy.getHierarchyNode( hierarchy, newGroupNode );
             final NodeList eventData =
                 Hierarchy.getMovableNodes( hierarchy, nodes );
             for ( NodeCursor nc = eventData.cursor();
@@ -125,11 +125,11 @@ class GraphEventHandler implements GraphListener {
             }
             hierarchy.fireHierarchyEvent(
                 new HierarchyEvent( hierarchy, HierarchyEvent.GROUP_UPDATED,
-                    Hierarchy.getGraph( hierarchy, Hierarchy.getNode( hierarchy, groupGraph ) ),
+                    newGroup,
                     eventData ) );
           } else {
             // move down
-            final Node groupGraph = Hierarchy.getHierarchyNode( hierarchy, hierarchy.getParentNode( newGroupNode ) );
+            final Node groupGraph = Hierarchy.getHierarchyNode( hierarchy, newGroupNode );
             final NodeList eventData =
                 Hierarchy.getMovableNodes( hierarchy, nodes );
             for ( NodeCursor nc = eventData.cursor(); nc.isValid(); nc.next() ) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.base.BaseGraph;
+import app.base.GraphEvent;
 import app.base.NodeCursor;
 import app.base.NodeList;
 import app.graph.ui.Graph;
@@ -138,6 +140,33 @@ public class HierarchyTest {
     graph.removeNode( a );
     assertEquals( Arrays.asList( b ), children( outer ) );
     assertEquals( Arrays.asList( existing, outer ), children( null ) );
+  }
+
+  /** Nodes moved into another graph, up or down, hang under that graph's anchor node. */
+  @Test
+  public void nodesMovedToAnotherGraphHangUnderItsAnchor() {
+    final GraphEventHandler handler = new GraphEventHandler( hierarchy );
+    final Node f1 = graph.createNode();
+    final BaseGraph inner1 = new BaseGraph();
+    Hierarchy.getGraphNodeMap( hierarchy ).put( inner1, Hierarchy.getHierarchyNode( hierarchy, f1 ) );
+    inner1.addGraphListener( handler );
+    final Node f2 = inner1.createNode();
+    final BaseGraph inner2 = new BaseGraph();
+    Hierarchy.getGraphNodeMap( hierarchy ).put( inner2, Hierarchy.getHierarchyNode( hierarchy, f2 ) );
+    inner2.addGraphListener( handler );
+    final Node x = inner2.createNode();
+    assertSame( f2, hierarchy.getParentNode( x ) );
+    events.clear();
+
+    handler.onGraphEvent( new GraphEvent( inner1, 11, new NodeList( x ) ) );
+    assertSame( f1, hierarchy.getParentNode( x ) );
+    assertEquals( Arrays.asList( f2, x ), children( f1 ) );
+    final HierarchyEvent up = ( HierarchyEvent ) events.get( 0 );
+    assertEquals( HierarchyEvent.GROUP_UPDATED, up.getType() );
+    assertSame( inner1, up.getGraphElement() );
+
+    handler.onGraphEvent( new GraphEvent( inner2, 11, new NodeList( existing ) ) );
+    assertSame( f2, hierarchy.getParentNode( existing ) );
   }
 
   @Test
