@@ -31,12 +31,12 @@ class DefaultGroupStrategy implements GroupStrategy {
         }
       }
       if ( union != null ) {
-        final Insets2D node = gnr.getNodeInsets();
-        final Insets2D label = gnr.getLabelInsets();
-        final double left = node.left + label.left;
-        final double top = node.top + label.top;
-        final double w = union.getWidth() + left + node.right + label.right;
-        final double h = union.getHeight() + top + node.bottom + label.bottom;
+        final Insets2D nodeInsets = gnr.getNodeInsets();
+        final Insets2D labelInsets = gnr.getLabelInsets();
+        final double left = nodeInsets.left + labelInsets.left;
+        final double top = nodeInsets.top + labelInsets.top;
+        final double w = union.getWidth() + left + nodeInsets.right + labelInsets.right;
+        final double h = union.getHeight() + top + nodeInsets.bottom + labelInsets.bottom;
         gnr.setLocation( union.getX() - left, union.getY() - top );
         gnr.setSize( Math.max( w, gnr.getMinWidth() ), Math.max( h, gnr.getMinHeight() ) );
       }

@@ -22,7 +22,7 @@ class ExpanderIcon implements Icon {
   public void paintIcon( final Component c, final Graphics g, final int x, final int y ) {
     // The caller's color is saved here and restored at the end, so painting leaves the Graphics
     // state unchanged.
-    final Color c0 = g.getColor();
+    final Color oldColor = g.getColor();
     g.setColor( Color.white );
     // The 14 by 14 box at offset 1 leaves a one pixel margin inside the 16 pixel icon size.
     g.fillRect( x+1, y+1, 14, 14 );
@@ -33,7 +33,7 @@ class ExpanderIcon implements Icon {
     g.drawRect( x+1, y+1, 14, 14 );
 
     // set original color
-    g.setColor( c0 );
+    g.setColor( oldColor );
   }
 
   /**

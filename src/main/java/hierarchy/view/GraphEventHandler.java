@@ -42,37 +42,37 @@ class GraphEventHandler implements GraphListener {
         // node of its graph.
         final Node node = ( ( Node ) event.getData() );
         final BaseGraph graph = event.getGraph();
-        final Node groupNode = ( Node ) Hierarchy.getGraphNodeMap( hierarchy ).
+        final Node anchor = ( Node ) Hierarchy.getGraphNodeMap( hierarchy ).
             get( graph );
         // create the node in the hierarchy graph and map it in both directions
-        final Node groupGraph = Hierarchy.getHierarchyGraph( hierarchy ).createNode();
-        Hierarchy.getHierarchyNodeMap( hierarchy ).put( node, groupGraph );
-        Hierarchy.getNodeMap( hierarchy ).set( groupGraph, node );
+        final Node hNode = Hierarchy.getHierarchyGraph( hierarchy ).createNode();
+        Hierarchy.getHierarchyNodeMap( hierarchy ).put( node, hNode );
+        Hierarchy.getNodeMap( hierarchy ).set( hNode, node );
         // hang it under the anchor h-node of its graph (hierarchy edges run parent -> child)
-        Hierarchy.getHierarchyGraph( hierarchy ).createEdge( groupNode, groupGraph );
+        Hierarchy.getHierarchyGraph( hierarchy ).createEdge( anchor, hNode );
         hierarchy.fireHierarchyEvent(
             new HierarchyEvent( hierarchy, HierarchyEvent.NODE_ADDED, event.getGraph(), event.getData() ) );
       }
       break;
     case 2:
       {
-        final Node folderNode = ( ( Node ) event.getData() );
+        final Node node = ( ( Node ) event.getData() );
 
         // Group contents are ungrouped first so that the node has no children left when it is
         // cleared and moved.
-        if ( hierarchy.isGroupNode( folderNode ) ) {
+        if ( hierarchy.isGroupNode( node ) ) {
           hierarchy.ungroupNodes(
-              new NodeList( hierarchy.getChildren( folderNode ) ) );
+              new NodeList( hierarchy.getChildren( node ) ) );
 
-          hierarchy.clearGroupNode( folderNode );
+          hierarchy.clearGroupNode( node );
         }
 
         // A node inside a group is moved up to the anchor of its graph before the graph data is
         // updated.
-        final Node groupNode = hierarchy.getParentNode( folderNode );
-        if ( hierarchy.isGroupNode( groupNode ) ) {
+        final Node parent = hierarchy.getParentNode( node );
+        if ( hierarchy.isGroupNode( parent ) ) {
           hierarchy.moveNodes(
-              new NodeList( folderNode ),
+              new NodeList( node ),
               hierarchy.getAnchorNode( event.getGraph() ) );
         }
 
@@ -86,10 +86,10 @@ class GraphEventHandler implements GraphListener {
         Node node = ( ( Node ) event.getData() );
         // The mapping is removed after the hierarchy node, leaving no stale entry for the removed
         // node.
-        Node groupNode = ( Node ) Hierarchy.getHierarchyNodeMap( hierarchy ).
+        Node hNode = ( Node ) Hierarchy.getHierarchyNodeMap( hierarchy ).
             get( node );
         // remove it from the hierarchy graph
-        Hierarchy.getHierarchyGraph( hierarchy ).removeNode( groupNode );
+        Hierarchy.getHierarchyGraph( hierarchy ).removeNode( hNode );
         // unmap the node
         Hierarchy.getHierarchyNodeMap( hierarchy ).remove( node );
       }
@@ -108,19 +108,19 @@ class GraphEventHandler implements GraphListener {
           // anchor of the graph they move into.
           if ( hierarchy.isAncestor( newGroupNode, oldGroupNode ) ) {
             // move up
-            final Node groupGraph = Hierarchy.getHierarchyNode( hierarchy, newGroupNode );
+            final Node newParent = Hierarchy.getHierarchyNode( hierarchy, newGroupNode );
             final NodeList eventData =
                 Hierarchy.getMovableNodes( hierarchy, nodes );
             for ( NodeCursor nc = eventData.cursor();
                   nc.isValid(); nc.next() ) {
               final Node child = nc.current();
-              final Node source = Hierarchy.getHierarchyNode( hierarchy, child );
-              final Edge bogusEdge = source.firstInEdge();
+              final Node hNode = Hierarchy.getHierarchyNode( hierarchy, child );
+              final Edge inEdge = hNode.firstInEdge();
               Hierarchy.moveHierarchyNode(
                   hierarchy,
-                  source,
-                  groupGraph,
-                  bogusEdge,
+                  hNode,
+                  newParent,
+                  inEdge,
                   hierarchy.isFolderNode( child ) );
             }
             hierarchy.fireHierarchyEvent(
@@ -129,18 +129,18 @@ class GraphEventHandler implements GraphListener {
                     eventData ) );
           } else {
             // move down
-            final Node groupGraph = Hierarchy.getHierarchyNode( hierarchy, newGroupNode );
+            final Node newParent = Hierarchy.getHierarchyNode( hierarchy, newGroupNode );
             final NodeList eventData =
                 Hierarchy.getMovableNodes( hierarchy, nodes );
             for ( NodeCursor nc = eventData.cursor(); nc.isValid(); nc.next() ) {
               final Node child = nc.current();
-              final Node source = Hierarchy.getHierarchyNode( hierarchy, child );
-              final Edge bogusEdge = source.firstInEdge();
+              final Node hNode = Hierarchy.getHierarchyNode( hierarchy, child );
+              final Edge inEdge = hNode.firstInEdge();
               Hierarchy.moveHierarchyNode(
                   hierarchy,
-                  source,
-                  groupGraph,
-                  bogusEdge,
+                  hNode,
+                  newParent,
+                  inEdge,
                   hierarchy.isFolderNode( child ) || hierarchy.isGroupNode( child ) );
             }
             hierarchy.fireHierarchyEvent(

@@ -251,10 +251,10 @@ public class GroupNodeRealizer extends BasicNodeLayout implements GroupNodeSetti
     if ( this.collapsed != collapsed ) {
       this.collapsed = collapsed;
       if ( collapsed ) {
-        final NodeLabel layout = getLabel();
-        if ( layout != null ) {
-          final double w = layout.getSize().getWidth();
-          final double h = layout.getSize().getHeight();
+        final NodeLabel label = getLabel();
+        if ( label != null ) {
+          final double w = label.getSize().getWidth();
+          final double h = label.getSize().getHeight();
           if ( minWidth < w ) {
             minWidth = w;
           }

@@ -225,11 +225,11 @@ public class Hierarchy {
    * record of its node. The h-node's subtree always moves with it, so the flag that tells
    * whether it is a group or folder needs no other work here.
    */
-  static void moveHierarchyNode( final Hierarchy h, final Node node, final Node newParent,
-                                 final Edge edge, final boolean flag ) {
-    h.hierarchyGraph.removeEdge( edge );
-    h.hierarchyGraph.createEdge( newParent, node );
-    final Node graphNode = getNode( h, node );
+  static void moveHierarchyNode( final Hierarchy h, final Node hNode, final Node newParent,
+                                 final Edge inEdge, final boolean groupOrFolder ) {
+    h.hierarchyGraph.removeEdge( inEdge );
+    h.hierarchyGraph.createEdge( newParent, hNode );
+    final Node graphNode = getNode( h, hNode );
     getGraphData( h, getGraph( h, graphNode ) ).update( graphNode );
   }
 

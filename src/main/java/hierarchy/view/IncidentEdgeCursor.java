@@ -32,8 +32,7 @@ final class IncidentEdgeCursor extends EdgeCursorBase {
   void advance() {
     // climb back up as long as the current subtree is exhausted
     while ( currentEdge == null ) {
-      final Edge noEdge = parentEdge;
-      if ( noEdge == rootEdge ) {
+      if ( parentEdge == rootEdge ) {
         currentNode = null;
         valid = false;
         return;
@@ -44,15 +43,15 @@ final class IncidentEdgeCursor extends EdgeCursorBase {
       parentEdge = currentEdge.getSourceNode().firstInEdge();
       currentEdge = nextEdgeCursor( currentEdge );
     }
-    final Node node = currentEdge.getTargetNode();
-    currentNode = ( Node ) Hierarchy.getNodeMap( hierarchy ).get( node );
+    final Node hNode = currentEdge.getTargetNode();
+    currentNode = ( Node ) Hierarchy.getNodeMap( hierarchy ).get( hNode );
     valid = true;
     // Folder nodes are yielded but their children are skipped; the cursor moves on to the next
     // sibling instead.
-    if ( node.outDegree() > 0 && !hierarchy.isFolderNode( currentNode ) ) {
+    if ( hNode.outDegree() > 0 && !hierarchy.isFolderNode( currentNode ) ) {
       // descend into the children of a node that is not a folder
       parentEdge = currentEdge;
-      currentEdge = firstEdgeCursor( node );
+      currentEdge = firstEdgeCursor( hNode );
       return;
     }
     currentEdge = nextEdgeCursor( currentEdge );

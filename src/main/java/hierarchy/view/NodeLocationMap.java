@@ -17,7 +17,7 @@ public class NodeLocationMap extends MapAdapter {
    * Returned for nodes without a label. One shared instance is handed to every caller, so it must
    * not be changed.
    */
-  private Size defaultPoint = new Size( 0.0, 0.0 );
+  private Size emptySize = new Size( 0.0, 0.0 );
 
 
   /**
@@ -38,8 +38,8 @@ public class NodeLocationMap extends MapAdapter {
    */
   public Object get( final Object key ) {
     // Throws if the key is not a Node or the graph returns no layout for it.
-    final NodeLabel layout = graph.getNodeLayout( ( Node ) key ).getLabel();
-    return ( ( layout != null ) ? layout.getSize() : defaultPoint);
+    final NodeLabel label = graph.getNodeLayout( ( Node ) key ).getLabel();
+    return ( ( label != null ) ? label.getSize() : emptySize);
   }
 
 }

@@ -19,8 +19,8 @@ class RegionConstrainedRealizer extends RegionRealizerBase {
   /**
    * The location is accepted only if the shared constraints object allows it for the given layout.
    */
-  protected boolean isValidLocation( final NodeLayout layout, final double t1, final double t2 ) {
-    return constraints.isLocationAllowed( layout, t1, t2 );
+  protected boolean isValidLocation( final NodeLayout layout, final double x, final double y ) {
+    return constraints.isLocationAllowed( layout, x, y );
   }
 
 }
