@@ -12,11 +12,11 @@ import java.util.Iterator;
  */
 public class CompositeInteractionMode extends AbstractMode implements InteractionProvider{
 
-  private final Collection listeners  = new ArrayList();
+  private final Collection modes  = new ArrayList();
   /**
    * Read-only view handed out by getModes, so callers cannot bypass addMode's null check.
    */
-  private final Collection listenersView = Collections.unmodifiableCollection(listeners);
+  private final Collection modesView = Collections.unmodifiableCollection(modes);
 
   private final ModeStateListener modeListener = new ModeStateListener(this, null);
 
@@ -29,18 +29,18 @@ public class CompositeInteractionMode extends AbstractMode implements Interactio
 
   public void addMode(InteractionMode inputMode) {
     if (inputMode != null){
-      listeners.add(inputMode);
+      modes.add(inputMode);
     }
   }
 
   public void removeMode(InteractionMode inputMode) {
     if (inputMode != null){
-      listeners.remove(inputMode);
+      modes.remove(inputMode);
     }
   }
 
   public Collection getModes() {
-    return listenersView;
+    return modesView;
   }
 
   /**
@@ -52,8 +52,7 @@ public class CompositeInteractionMode extends AbstractMode implements Interactio
       this.currentView = view;
       this.currentLayout = layout;
 
-      InteractionMode n = this.findActiveMode(x, y);
-      if (n != null) return this;
+      if (this.findActiveMode(x, y) != null) return this;
     }
 
     this.currentView = null;
@@ -67,7 +66,7 @@ public class CompositeInteractionMode extends AbstractMode implements Interactio
     double y = event.getY();
     // Every mode is attached before its hit test, since hit tests depend on the current view and
     // layout.
-    for (InteractionMode inputMode : (Collection<InteractionMode>) this.listeners) {
+    for (InteractionMode inputMode : (Collection<InteractionMode>) this.modes) {
       inputMode.attach(this.currentView, this, this.currentLayout);
       boolean hit = inputMode.hitTest(x, y);
       while (hit && inputMode.acceptsEvent(event)) {
@@ -97,10 +96,9 @@ public class CompositeInteractionMode extends AbstractMode implements Interactio
       this.currentView = null;
     }
     this.currentLayout = null;
-    Iterator iterator = this.listeners.iterator();
+    Iterator iterator = this.modes.iterator();
     while (iterator.hasNext()) {
-      InteractionMode mode;
-      mode = (InteractionMode) iterator.next();
+      InteractionMode mode = (InteractionMode) iterator.next();
       mode.attach(null, null, null);
       if (flag) {
         return;
@@ -117,13 +115,13 @@ public class CompositeInteractionMode extends AbstractMode implements Interactio
     // feed the cursor, the first non-null cursor winning.
     if(this.activeMode == null){
 
-      double dbl1 = event.getX();
-      double dbl2 = event.getY();
+      double x = event.getX();
+      double y = event.getY();
 
-      boolean bl = false;
-      Cursor cursor_ = null;
+      boolean anyHit = false;
+      Cursor cursor = null;
 
-      Iterator it = this.listeners.iterator();
+      Iterator it = this.modes.iterator();
       while (true) {
         int i;
         afterScan: {
@@ -143,21 +141,20 @@ public class CompositeInteractionMode extends AbstractMode implements Interactio
                 this.activeMode.handleEvent(event);
                 if (!flag) break scan;
               }
-              if (!inputMode.hitTest(dbl1, dbl2)) continue;
-              bl = true;
-              if (cursor_ != null) continue;
-              cursor_ = inputMode.getCursorFor(event);
+              if (!inputMode.hitTest(x, y)) continue;
+              anyHit = true;
+              if (cursor != null) continue;
+              cursor = inputMode.getCursorFor(event);
               if (!flag) continue;
             }
           }
           if (this.activeMode != null) return;
           i = event.getEventId();
         }
-        // Event id 505 is a mouse exit; on any other event over a hit mode the cursor is updated
-        // and the interaction stays open, otherwise it stops.
-        if (i != 505 && bl && this.currentView != null) {
-          if (cursor_ != null) {
-            this.currentView.setViewCursor(cursor_);
+        // Except on a mouse exit, a hit mode keeps the interaction open and sets the cursor.
+        if (i != MouseInfo.MOUSE_EXITED && anyHit && this.currentView != null) {
+          if (cursor != null) {
+            this.currentView.setViewCursor(cursor);
             if (!flag) return;
           }
           this.currentView.setViewCursor(Cursor.getDefaultCursor());
@@ -177,14 +174,13 @@ public class CompositeInteractionMode extends AbstractMode implements Interactio
    */
   private InteractionMode findActiveMode(double x, double y){
     boolean flag = NodeLayout.altControlFlow;
-    if (!this.listeners.isEmpty()) {
-      Iterator iterator = this.listeners.iterator();
+    if (!this.modes.isEmpty()) {
+      Iterator iterator = this.modes.iterator();
       while (iterator.hasNext()) {
-        InteractionMode n;
-        n = (InteractionMode) iterator.next();
-        n.attach(this.currentView, this, this.currentLayout);
-        while (n.hitTest(x, y)) {
-          if (!flag) return n;
+        InteractionMode mode = (InteractionMode) iterator.next();
+        mode.attach(this.currentView, this, this.currentLayout);
+        while (mode.hitTest(x, y)) {
+          if (!flag) return mode;
         }
       }
     }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 /**
  * Replays a recorded press, drag, release and click sequence into a mouse controller for double
- * clicks (id 500, count not 1) and drags (id 506).
+ * clicks (a click with a count other than 1) and drags.
  */
 public class MouseEventReplayMode extends AbstractMode implements InteractionMode {
 
@@ -16,8 +16,8 @@ public class MouseEventReplayMode extends AbstractMode implements InteractionMod
   WeakReference viewRef;
   WeakReference listenersRef;
 
-  protected boolean shouldReplay(MouseInfo type){
-    return (type.getEventId() == 500 && type.getClickCount() != 1) || type.getEventId() == 506;
+  protected boolean shouldReplay(MouseInfo event){
+    return (event.getEventId() == MouseInfo.MOUSE_CLICKED && event.getClickCount() != 1) || event.getEventId() == MouseInfo.MOUSE_DRAGGED;
   }
 
   public MouseEventReplayMode() {
@@ -27,22 +27,22 @@ public class MouseEventReplayMode extends AbstractMode implements InteractionMod
 
   }
 
-  public boolean acceptsEvent(MouseInfo type) {
-    return this.shouldReplay(type);
+  public boolean acceptsEvent(MouseInfo event) {
+    return this.shouldReplay(event);
   }
 
-  public void handleEvent(MouseInfo type) {
+  public void handleEvent(MouseInfo event) {
 
     // Stops first so the composite releases this mode before events are fed back into the view.
     this.stopInteraction();
-    if (this.shouldReplay(type)) {
-      this.replayMouseEvents(type);
+    if (this.shouldReplay(event)) {
+      this.replayMouseEvents(event);
     }
   }
 
-  public void attach(GraphView view, CompositeInteractionMode abstractCompositeMode, NodeLayout r) {
+  public void attach(GraphView view, CompositeInteractionMode owner, NodeLayout layout) {
     this.viewRef = new WeakReference(view);
-    this.listenersRef = new WeakReference(abstractCompositeMode);
+    this.listenersRef = new WeakReference(owner);
   }
 
   public boolean hitTest(double x, double y){
@@ -56,12 +56,12 @@ public class MouseEventReplayMode extends AbstractMode implements InteractionMod
   protected void replayMouseEvents(MouseInfo currentEvent) {
     boolean flag = NodeLayout.altControlFlow;
     GraphView view = (GraphView)this.viewRef.get();
-    CompositeInteractionMode abstractCompositeMode = (CompositeInteractionMode)this.listenersRef.get();
-    if (view == null || abstractCompositeMode == null) return;
-    Object p = currentEvent.getSource();
-    if (!(p instanceof RecordedMouseInfo)) return;
+    CompositeInteractionMode composite = (CompositeInteractionMode)this.listenersRef.get();
+    if (view == null || composite == null) return;
+    Object source = currentEvent.getSource();
+    if (!(source instanceof RecordedMouseInfo)) return;
 
-    RecordedMouseInfo recorded = (RecordedMouseInfo) p;
+    RecordedMouseInfo recorded = (RecordedMouseInfo) source;
 
     MouseController mouseInputEditor = null;
 
@@ -101,8 +101,8 @@ public class MouseEventReplayMode extends AbstractMode implements InteractionMod
 
     // The composite is disabled during replay so the replayed events cannot start it again;
     // finally re-enables it even when a handler throws.
-    abstractCompositeMode.setEnabled(false);
-    abstractCompositeMode.stopInteraction();
+    composite.setEnabled(false);
+    composite.stopInteraction();
 
 
 
@@ -134,7 +134,7 @@ public class MouseEventReplayMode extends AbstractMode implements InteractionMod
       }
     }
     finally{
-      abstractCompositeMode.setEnabled(true);
+      composite.setEnabled(true);
     }
   }
 }

@@ -1,10 +1,11 @@
 package app.graph.ui;
 
+import java.awt.event.InputEvent;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
 public class MouseWheelZoomHandler implements MouseWheelListener{
-  private int modifierMask = 1;
+  private int modifierMask = InputEvent.SHIFT_MASK;
   private boolean invertScroll;
 
   public MouseWheelZoomHandler() {
@@ -19,8 +20,7 @@ public class MouseWheelZoomHandler implements MouseWheelListener{
   }
 
   /**
-   * Scroll type 0 is unit scrolling and 1 is block scrolling; an amount of zero or an event
-   * outside a view is ignored.
+   * An amount of zero or an event outside a view is ignored.
    */
   public void mouseWheelMoved(MouseWheelEvent event){
     int amount = getScrollAmount(event);
@@ -32,13 +32,13 @@ public class MouseWheelZoomHandler implements MouseWheelListener{
     boolean natural = !this.isInvertScroll();
     switch(event.getScrollType()) {
       // Unit scrolling is handled as a non-block step; block scrolling as a block step.
-      case 0:
+      case MouseWheelEvent.WHEEL_UNIT_SCROLL:
         view.handleWheel(amount, false, soft, natural, negative);
         if (!NodeLayout.altControlFlow) {
           return;
         }
         // falls through
-      case 1:
+      case MouseWheelEvent.WHEEL_BLOCK_SCROLL:
         view.handleWheel(amount, true, soft, natural, negative);
         break;
       default: return;
@@ -65,20 +65,20 @@ public class MouseWheelZoomHandler implements MouseWheelListener{
    * All bits of the mask must be set in the event modifiers; a mask of 0 always matches.
    */
   protected boolean matchesModifiers(MouseWheelEvent event){
-    int n = this.getModifierMask();
-    return (event.getModifiers() & n) == n;
+    int mask = this.getModifierMask();
+    return (event.getModifiers() & mask) == mask;
   }
 
   private static int getScrollAmount(MouseWheelEvent event){
-    int i;
+    int amount;
 
     switch(event.getScrollType()) {
-      case 0: i = event.getUnitsToScroll();  break;
-      case 1: i = event.getWheelRotation();  break;
+      case MouseWheelEvent.WHEEL_UNIT_SCROLL: amount = event.getUnitsToScroll();  break;
+      case MouseWheelEvent.WHEEL_BLOCK_SCROLL: amount = event.getWheelRotation();  break;
       default:
       return 0;
     }
-    return i;
+    return amount;
   }
 
   private static GraphView findViewer(MouseWheelEvent event) {
