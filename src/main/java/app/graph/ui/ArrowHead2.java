@@ -8,9 +8,8 @@ import java.awt.geom.GeneralPath;
 
 final class ArrowHead2 implements Drawable {
     ArrowHead2() {
-        // Non-zero winding rule with room for six path segments; the triangle points along the
-        // positive x axis with its tip at the origin.
-        this.path = new GeneralPath(1, 6);
+        // The triangle points along the positive x axis with its tip at the origin.
+        this.path = new GeneralPath(GeneralPath.WIND_NON_ZERO, 6);
         this.path.moveTo(0.0F, 0.0F);
         this.path.lineTo(-16.0F, -6.0F);
         this.path.lineTo(-16.0F, 6.0F);
@@ -18,14 +17,14 @@ final class ArrowHead2 implements Drawable {
     }
 
     public void paint(Graphics2D gfx) {
-        Color uc = gfx.getColor();
+        Color color = gfx.getColor();
         Stroke saved = gfx.getStroke();
         // The head is filled white first and then outlined in the caller's color, so the outline
         // stays visible on top.
         gfx.setColor(Color.WHITE);
         gfx.fill(this.path);
         gfx.setStroke(Strokes.OUTLINE);
-        gfx.setColor(uc);
+        gfx.setColor(color);
         gfx.draw(this.path);
         gfx.drawLine(-21, -8, -21, 8);
         // Restores the caller's stroke; the caller's color is already back after the outline.

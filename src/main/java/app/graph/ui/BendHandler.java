@@ -17,7 +17,7 @@ public interface BendHandler
   /** Inserts a new bend at (x, y) on the segment hit there. */
   Bend findNode(EdgePath from, PathModel path, double x, double y);
 
-  void onMove(EdgePath from, PathModel list, Bend node, double x, double y);
+  void onMove(EdgePath from, PathModel list, Bend bend, double x, double y);
 
-  Bend removeNode(EdgePath from, PathModel path, Bend node);
+  Bend removeNode(EdgePath from, PathModel path, Bend bend);
 }

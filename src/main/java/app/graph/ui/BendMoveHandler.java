@@ -32,14 +32,14 @@ class BendMoveHandler extends SnapConstraint{
 
     // Snap distance is divided by the zoom so it stays the same in screen pixels; at zoom 2 a
     // distance of 10 becomes 5 world units.
-    Coordinate aCoord = EdgeLayout.snapBendPoint(this.realizer, point.x, point.y, EdgeLayout.getSnapDistance(this.realizer) / this.realizer.view.getZoom(), this.realizer.snapSettings, this.bendInfo.constraintFor(dx, dy));
+    Coordinate snapped = EdgeLayout.snapBendPoint(this.realizer, point.x, point.y, EdgeLayout.getSnapDistance(this.realizer) / this.realizer.view.getZoom(), this.realizer.snapSettings, this.bendInfo.constraintFor(dx, dy));
     int result = 0;
     // Both axes are reported fixed (3) only when snapping moved the point; otherwise 0, dropping
     // any bits passed in.
-    if (point.x != aCoord.x || point.y != aCoord.y) {
+    if (point.x != snapped.x || point.y != snapped.y) {
       result = 3;
-      point.x = aCoord.x;
-      point.y = aCoord.y;
+      point.x = snapped.x;
+      point.y = snapped.y;
     }
     return (byte) result;
   }
@@ -50,9 +50,9 @@ class BendMoveHandler extends SnapConstraint{
     double dx = current.x - this.initialCoord.x;
     double dy = current.y - this.initialCoord.y;
 
-    Coordinate aCoord = EdgeLayout.snapBendPoint(this.realizer, current.x, current.y, EdgeLayout.getSnapDistance(this.realizer) / this.realizer.view.getZoom(), this.realizer.snapSettings, this.bendInfo.constraintFor(dx, dy));
+    Coordinate snapped = EdgeLayout.snapBendPoint(this.realizer, current.x, current.y, EdgeLayout.getSnapDistance(this.realizer) / this.realizer.view.getZoom(), this.realizer.snapSettings, this.bendInfo.constraintFor(dx, dy));
 
     // Constrained when snapping would leave the current point where it is.
-    return aCoord.equals(current);
+    return snapped.equals(current);
   }
 }

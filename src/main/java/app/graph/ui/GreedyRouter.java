@@ -21,19 +21,19 @@ public class GreedyRouter
    */
   public void connect(EdgePath from, PathModel list, Bend source, Bend target, int side)
   {
-    boolean stop = NodeLayout.legacyMode;
+    boolean legacy = NodeLayout.legacyMode;
     // Side 0 inserts the bend before the target, any other side after it.
     if (side == 0) {
       // When the target is the first element, insertion goes before the first cell directly.
       if ((list.size() > 0) && (target == list.first())) {
         list.insertBefore(source, list.firstCell());
-        if (!stop) {
+        if (!legacy) {
           from.updatePath();
           return;
         }
       }
       list.insertBefore(source, list.findCell(target));
-      if (!stop) {
+      if (!legacy) {
         from.updatePath();
         return;
       }
@@ -41,7 +41,7 @@ public class GreedyRouter
     // When the target is the last element, insertion goes after the last cell directly.
     if ((list.size() > 0) && (target == list.last())) {
       list.insertAfter(source, list.lastCell());
-      if (stop) {
+      if (legacy) {
         list.insertAfter(source, list.findCell(target));
       }
     } else {

@@ -5,19 +5,19 @@ import java.awt.geom.PathIterator;
 final class LinkedPathIterator implements PathIterator {
     
     /** the current element */
-    private PathSegment win; 
+    private PathSegment segment; 
     private final int winding;
     
-    LinkedPathIterator(PathSegment win, int winding) {
+    LinkedPathIterator(PathSegment segment, int winding) {
         this.winding = winding;
-        this.win = win;
+        this.segment = segment;
     }
     
     public int currentSegment(float coordinates[]) {
-        return win.segmentCount( coordinates);
+        return segment.segmentCount( coordinates);
     }
     public int currentSegment(double coordinates[]) {
-        return win.segmentCount( coordinates);
+        return segment.segmentCount( coordinates);
     }
     
     public int getWindingRule() {
@@ -26,11 +26,11 @@ final class LinkedPathIterator implements PathIterator {
     
     public boolean isDone() {
         // A null first segment yields an empty iteration.
-        return win == null;
+        return segment == null;
     }
     
     public void next() {
-        // Must not be called once isDone returns true, because win would be null.
-        win = win.next;
+        // Must not be called once isDone returns true, because segment would be null.
+        segment = segment.next;
     }
 }

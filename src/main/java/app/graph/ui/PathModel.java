@@ -10,9 +10,9 @@ public class PathModel
 {
   public PathModel() {}
   
-  public PathModel(app.graph.model.Cursor spec)
+  public PathModel(app.graph.model.Cursor cursor)
   {
-    super(spec);
+    super(cursor);
   }
   
   /**

@@ -74,9 +74,9 @@ public class PathPainter implements PathRenderer {
      */
     protected boolean paintFill(EdgeLayout edgeLayout, Graphics2D graphics, boolean selected) {
         boolean alternate = NodeLayout.alternateMode;
-        Paint old = getDefaultPaint(edgeLayout, selected);
+        Paint selectionPaint = getDefaultPaint(edgeLayout, selected);
         // Nothing is prepared for unselected edges or when there is no selection paint.
-        if( old != null && selected ) {
+        if( selectionPaint != null && selected ) {
          
             Stroke stroke = getStroke(edgeLayout, true);
             Stroke defaultStroke = getDefaultStroke(edgeLayout, selected);
@@ -95,7 +95,7 @@ public class PathPainter implements PathRenderer {
                     // In alternate mode the widened stroke is replaced by the default stroke
                     // below.
                     if(!alternate) {
-                        graphics.setPaint( old );
+                        graphics.setPaint( selectionPaint );
                         return true;
                     }
                 }
@@ -109,7 +109,7 @@ public class PathPainter implements PathRenderer {
             }
 
             // add highlight
-            graphics.setPaint( old );
+            graphics.setPaint( selectionPaint );
             return true;
         }
         return false;
@@ -131,7 +131,7 @@ public class PathPainter implements PathRenderer {
     }
 
     /** 
-     * empty stub
+     * Returns whether extra decoration is painted; <code>false</code> by default.
      */
     protected boolean needsDecoration(EdgeLayout edgeLayout, Graphics2D graphics, boolean selected) {
         return false;
@@ -268,16 +268,16 @@ public class PathPainter implements PathRenderer {
     graphics.setStroke(getBoundsStroke(edgeLayout, selected));
     if(RenderHints.isStraightLineMode(graphics)) {
 	// connect source, bends and target by straight lines
-        final NodeLayout edgeRL = edgeLayout.getSourceNode();
+        final NodeLayout sourceNode = edgeLayout.getSourceNode();
         // Port coordinates are resolved against their node.
-        double currentX = edgeLayout.getSourcePort().getX(edgeRL);
-        double currentY = edgeLayout.getSourcePort().getY(edgeRL);
+        double currentX = edgeLayout.getSourcePort().getX(sourceNode);
+        double currentY = edgeLayout.getSourcePort().getY(sourceNode);
         ListCell bend = model.firstCell();
         while(true) {
             if(bend != null) {
-                final Bend bendIterator = (Bend)bend.getValue();
-                double newX = bendIterator.getX();
-                double newY = bendIterator.getY();
+                final Bend b = (Bend)bend.getValue();
+                double newX = b.getX();
+                double newY = b.getY();
                 // Coordinates are truncated to int, e.g. 10.7 becomes 10.
                 graphics.drawLine((int)currentX, (int)currentY, (int)newX, (int)newY);
 

@@ -2,29 +2,30 @@ package app.graph.ui;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
+import java.awt.geom.PathIterator;
 
 /**
- * Path segment where every query reports four values per segment regardless of the given arrays.
+ * Closing segment of a path; it reports type SEG_CLOSE and leaves the given arrays unchanged.
  */
 final class PathSegmentCounter extends PathSegment {
 
   public int segmentCount(double[] dArray){
-    return 4;
+    return PathIterator.SEG_CLOSE;
   }
 
 
   public int segmentCount(float[] fArray){
-    return 4;
+    return PathIterator.SEG_CLOSE;
   }
 
 
   int segmentCount(double[] dArray, AffineTransform affineTransform) {
-    return 4;
+    return PathIterator.SEG_CLOSE;
   }
 
 
   int segmentCount(float[] fArray, AffineTransform affineTransform) {
-    return 4;
+    return PathIterator.SEG_CLOSE;
   }
 
 
