@@ -5,13 +5,13 @@ import runtime.reflection.Node;
 
 class ChildLayer extends ListenerRegistry {
 
-    private final Node dataModel;
+    private final Node node;
 
     ChildLayer(final Graph owner, final Hierarchy hierarchy, final int index) {
         super(owner, hierarchy, index);
         // The node is looked up once, when the layer is built. Later changes at that index do not
         // reach this layer.
-        dataModel = graph.nodeAt(layerIndex);
+        node = graph.nodeAt(layerIndex);
     }
 
     void attachListener() {
@@ -19,7 +19,7 @@ class ChildLayer extends ListenerRegistry {
     }
 
     static Node getDataModel(final ChildLayer layer) {
-        return layer.dataModel;
+        return layer.node;
     }
 
 }

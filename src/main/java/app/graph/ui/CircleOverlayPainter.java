@@ -121,18 +121,18 @@ public class CircleOverlayPainter extends ViewPainter{
     int i = this.radii.size() - 1;
     do {
       if (i < 0) return;
-      double aa;
+      double blend;
       int r = (int) (((Double) this.radii.get(i)).doubleValue());
       if (this.startColor != null && this.endColor != null) {
-        aa = 0.0;
+        blend = 0.0;
         // The blend factor runs from 0 for the first radius to 1 for the last; a single radius
         // takes the start color.
         if (this.radii.size() != 1) {
-          aa = (double)i / (double)(this.radii.size() - 1);
+          blend = (double)i / (double)(this.radii.size() - 1);
         }
-        int red = (int)(aa * (double)this.endColor.getRed() + (1.0 - aa) * (double)this.startColor.getRed());
-        int green = (int)(aa * (double)this.endColor.getGreen() + (1.0 - aa) * (double)this.startColor.getGreen());
-        int blue = (int)(aa * (double)this.endColor.getBlue() + (1.0 - aa) * (double)this.startColor.getBlue());
+        int red = (int)(blend * (double)this.endColor.getRed() + (1.0 - blend) * (double)this.startColor.getRed());
+        int green = (int)(blend * (double)this.endColor.getGreen() + (1.0 - blend) * (double)this.startColor.getGreen());
+        int blue = (int)(blend * (double)this.endColor.getBlue() + (1.0 - blend) * (double)this.startColor.getBlue());
         g.setColor(new Color(red, green, blue));
         g.fillOval(centerX - r, centerY - r, 2 * r, 2 * r);
         if (flag) {

@@ -6,9 +6,9 @@ import javax.swing.AbstractAction;
 
 class CommandAction extends AbstractAction {
 
-	CommandAction(CommandDispatcher mmh, String name) {
+	CommandAction(CommandDispatcher dispatcher, String name) {
         super(name);
-        this.dispatcher = mmh;
+        this.dispatcher = dispatcher;
 	}
 
     public void actionPerformed(ActionEvent evt) {

@@ -23,15 +23,13 @@ final class CutAction extends AbstractAction implements PropertyChangeListener {
 
     @Override
     public void actionPerformed(final ActionEvent event) {
-        final Graph graph;
-        NodeCursor cursor;
-        graph = editor.getGraph();
+        final Graph graph = editor.getGraph();
         // The copy and every removal run between firePreEvent and firePostEvent.
         graph.firePreEvent();
         // copy the selection first, then remove it from the graph
         editor.copy(graph, graph.selectedNodes());
         // A new cursor is taken here rather than reusing the one passed to copy.
-        cursor = graph.selectedNodes();
+        NodeCursor cursor = graph.selectedNodes();
         while (cursor.isValid()) {
             graph.removeNode(cursor.current());
             cursor.next();

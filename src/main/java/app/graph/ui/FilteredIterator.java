@@ -69,8 +69,7 @@ abstract class FilteredIterator implements Iterator {
      */
     private void fillNext() {
         while (sourceIterator.hasNext() && !hasValue) {
-            final Object v;
-            v = mapElement((Item)sourceIterator.next());
+            final Object v = mapElement((Item)sourceIterator.next());
             if (v == null) {
                 continue;
             }

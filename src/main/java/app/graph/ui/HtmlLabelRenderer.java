@@ -255,12 +255,12 @@ public class HtmlLabelRenderer extends BaseLabelRenderer implements LinkAwareRen
     // view of this text.
     final JComponent component = createComponent(content);
     if (component instanceof JLabel) {
-      Object view = ((JComponent)component).getClientProperty("html");
+      Object view = component.getClientProperty("html");
       if (view instanceof View) {
         LinkTarget context = (LinkTarget)component.getClientProperty(LINK_CONTEXT_KEY);
         if (context == null) {
           context = new LinkTarget(null);
-          ((JComponent)component).putClientProperty(LINK_CONTEXT_KEY, context);
+          component.putClientProperty(LINK_CONTEXT_KEY, context);
         }
         View htmlView = (View)view;
         Document doc = htmlView.getDocument();
@@ -360,13 +360,13 @@ public class HtmlLabelRenderer extends BaseLabelRenderer implements LinkAwareRen
    */
   private LinkTarget findLinkAt(View rootView, HTMLDocument htmlDoc, LabelContent content, double pX, double pY) {
     LinkTarget target = new LinkTarget(null);
-    Rectangle2D aRect = getTextBounds(content);
+    Rectangle2D textBounds = getTextBounds(content);
     // The next element starts at the end offset of the previous one, so every character element,
     // a one-character link included, is visited once; the loop stops after the element that
     // reaches the document's end position.
-    int p1 = htmlDoc.getEndPosition().getOffset();
+    int endOffset = htmlDoc.getEndPosition().getOffset();
     for (Element e = htmlDoc.getCharacterElement(0); e != null;
-         e = (p1 < (e.getEndOffset() + 1)) ? null : htmlDoc.getCharacterElement(e.getEndOffset())) {
+         e = (endOffset < (e.getEndOffset() + 1)) ? null : htmlDoc.getCharacterElement(e.getEndOffset())) {
       Object o = e.getAttributes().getAttribute(HTML.Tag.A);
       if (o instanceof AttributeSet) {
         try {
@@ -376,7 +376,7 @@ public class HtmlLabelRenderer extends BaseLabelRenderer implements LinkAwareRen
                                               Position.Bias.Forward,
                                               e.getEndOffset(),
                                               Position.Bias.Backward,
-                                              aRect);
+                                              textBounds);
           if (bounds.contains(pX, pY)) {
             AttributeSet a = (AttributeSet)o;
             target.href = (String)a.getAttribute(HTML.Attribute.HREF);
@@ -403,10 +403,10 @@ public class HtmlLabelRenderer extends BaseLabelRenderer implements LinkAwareRen
   }
 
   private void forwardToPane(LabelContent content, MouseInfo mouseInfo, HyperlinkListener hyperlinkListener) {
-    final RenderContext fc = RenderContext.current();
+    final RenderContext ctx = RenderContext.current();
     final JComponent component = createComponent(content);
     if (component instanceof JEditorPane) {
-      double[] deltas = measure(content, fc.fontContext);
+      double[] deltas = measure(content, ctx.fontContext);
       final Coordinate lbl = content.getLocation();
       // Converts graph coordinates into pane coordinates, relative to the label origin plus the
       // text offset and rounded to whole pixels.

@@ -12,16 +12,16 @@ public class ItemChangeEvent extends EventObject {
     private final double y;
     private final boolean selected;
     private final PointModel owner;
-    public ItemChangeEvent(PointModel o, LabelContent p, int i, double x_, double y_, boolean s){
+    public ItemChangeEvent(PointModel owner, LabelContent point, int index, double x, double y, boolean selected){
         // The owner is also the EventObject source, so getSource and getOwner return the same
         // object.
-        super(o);
-        owner = o;
-        point = p;
-        index = i;
-        x = x_;
-        y = y_;
-        selected = s;
+        super(owner);
+        this.owner = owner;
+        this.point = point;
+        this.index = index;
+        this.x = x;
+        this.y = y;
+        this.selected = selected;
     }
     /** returns the source of this event */
     public PointModel getOwner(){

@@ -38,8 +38,8 @@ final class LinearScale extends Scale {
      * Maps x to 0 at the left edge and 1 at the right; reversed maps the other way. Example: min
      * 10, span 40, x 20 gives 0.25, or 0.75 reversed.
      */
-    public double normalize(NodeLayout r) {
-        double pos = r.getX();
+    public double normalize(NodeLayout layout) {
+        double pos = layout.getX();
         if (!this.reversed) {
             return (pos - this.min) / this.span;
         }

@@ -2,13 +2,13 @@ package app.graph.ui;
 
 final class ListenerInstaller implements Initializer {
 	
-	private ListenerInstaller(ListenerRegistry cat) {
-        this.owner = cat;
+	private ListenerInstaller(ListenerRegistry registry) {
+        this.owner = registry;
 	}
 
 	// Entry point for callers that cannot reach the private constructor.
-	ListenerInstaller(ListenerRegistry cat, InstallerTag tag) {
-		this(cat);
+	ListenerInstaller(ListenerRegistry registry, InstallerTag tag) {
+		this(registry);
 	}
 	
 	public boolean initialize() {

@@ -7,25 +7,25 @@ final class NodeMover extends TargetMover {
 
 	/**
 	 * Creates new instance.
-	 * @param node The marker that is moved along. May be <code>null</code>.
-	 * @param view The port passed on to {@link TargetMover}.
-	 * @param ghost The location passed on to the base mover.
+	 * @param marker The marker that is moved along. May be <code>null</code>.
+	 * @param port The port passed on to {@link TargetMover}.
+	 * @param origin The location passed on to the base mover.
 	 * @param modifiers The modifiers passed on to the base mover.
 	 */
-	NodeMover(Marker node, Port view, app.graph.geom.Coordinate ghost, byte modifiers) {
-		super(view, ghost, modifiers);
-        this.factory = node;
+	NodeMover(Marker marker, Port port, app.graph.geom.Coordinate origin, byte modifiers) {
+		super(port, origin, modifiers);
+        this.marker = marker;
 	}
 	
 	/**
 	 * Requires a non-null marker; callers should check hasNode first.
 	 */
 	app.graph.geom.Coordinate computeLocation(double mx, double my) {
-		return this.factory.getConfiguration().getLocationModel().getLocation(this.factory, this.computeNewPosition(mx, my));
+		return this.marker.getConfiguration().getLocationModel().getLocation(this.marker, this.computeNewPosition(mx, my));
 	}
 	
 	boolean hasNode() {
-		return this.factory != null;
+		return this.marker != null;
 	}
 
 	/**
@@ -38,7 +38,7 @@ final class NodeMover extends TargetMover {
 		// are set.
 		super.moveTo(mx, my);
 		if(this.hasNode()) {
-			this.factory.setParameter(this.computeNewPosition(mx, my));
+			this.marker.setParameter(this.computeNewPosition(mx, my));
 		}
 	}
 
@@ -47,12 +47,11 @@ final class NodeMover extends TargetMover {
 	 * throws if the marker is null.
 	 */
 	private LocationParameter computeNewPosition(double mx, double my) {
-        Marker node = this.factory;
-        return node.getConfiguration().getLocationModel().createParameter(node.getOwner(), new app.graph.geom.Coordinate(
+        return this.marker.getConfiguration().getLocationModel().createParameter(this.marker.getOwner(), new app.graph.geom.Coordinate(
 				this.mapX(mx),
 				this.mapY(my)
 				));
 	}
 
-    private final Marker factory;
+    private final Marker marker;
 }

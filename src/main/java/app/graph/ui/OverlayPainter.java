@@ -26,20 +26,20 @@ class OverlayPainter implements Drawable {
         // While this flag is set the loop paints at most one item and returns before the highlight
         // is drawn.
         boolean entered = NodeLayout.alternate;
-		final OverlayRenderer fp = this.outer;
+		final OverlayRenderer renderer = this.outer;
 		app.graph.model.Cursor cursor = this.items.cursor();
 		while (cursor.hasCurrent()) {
 			// Every item in the list must be a point, or the cast throws.
 			final app.graph.geom.Coordinate point = (app.graph.geom.Coordinate) cursor.current();
-			fp.paintItem(gfx, point, this.node, this.edge);
+			renderer.paintItem(gfx, point, this.node, this.edge);
 			cursor.next();
 			if (entered) {
 				return;
 			}
 		}
 		// The highlight is painted after the items so it stays on top of them.
-		if((OverlayRenderer.isHighlightEnabled(fp)) && (fp.highlight != null)) {
-			fp.paintHighlight(gfx, fp.highlight);
+		if((OverlayRenderer.isHighlightEnabled(renderer)) && (renderer.highlight != null)) {
+			renderer.paintHighlight(gfx, renderer.highlight);
         }
 	}
 

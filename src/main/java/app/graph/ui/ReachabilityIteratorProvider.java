@@ -34,9 +34,9 @@ class ReachabilityIteratorProvider implements IteratorProvider {
   private Iterator createIterator(Graph graph, int staticDataScope, boolean forward) {
     // The same source is walked twice, once for parent matches and once for child matches, and
     // then merged in the requested direction.
-    FilteredIterator incoming = new FilteredIterator(sourceIterator(graph, forward), new ParentPredicate(this, graph));
-    FilteredIterator outgoing = new FilteredIterator(sourceIterator(graph, forward), new ChildPredicate(this, graph));
-    return new TraversalIterator(graph, new MergedIterator(outgoing, incoming, forward), staticDataScope, forward);
+    FilteredIterator parentMatches = new FilteredIterator(sourceIterator(graph, forward), new ParentPredicate(this, graph));
+    FilteredIterator childMatches = new FilteredIterator(sourceIterator(graph, forward), new ChildPredicate(this, graph));
+    return new TraversalIterator(graph, new MergedIterator(childMatches, parentMatches, forward), staticDataScope, forward);
   }
 
   private Iterator sourceIterator(Graph graph, boolean forward) {
@@ -55,7 +55,7 @@ class ReachabilityIteratorProvider implements IteratorProvider {
    * the chain recursively.
    */
   private boolean isReachable(Graph graph, Node node) {
-    if (graph.containsNode(node) || hasMarkedNode(graph, node) || hasFlaggedItems(graph, node)) {
+    if (graph.containsNode(node) || hasMarkedPort(graph, node) || hasActiveMarker(graph, node)) {
       return true;
     }
     if (followParents) {
@@ -74,12 +74,12 @@ class ReachabilityIteratorProvider implements IteratorProvider {
    */
   private boolean matchesEdge(Graph graph, Edge edge) {
     return graph.containsEdge(edge)
-        || hasMarkedEdge(graph, edge)
+        || hasMarkedBend(graph, edge)
         || isReachable(graph, edge.getSourceNode())
         || isReachable(graph, edge.getTargetNode());
   }
 
-  private boolean hasFlaggedItems(Graph graph, Node node) {
+  private boolean hasActiveMarker(Graph graph, Node node) {
     NodeLayout layout = graph.getNodeLayout(node);
     // Only active markers count; a node whose markers are all inactive is not reachable through
     // this test.
@@ -94,7 +94,7 @@ class ReachabilityIteratorProvider implements IteratorProvider {
     return false;
   }
 
-  private boolean hasMarkedNode(Graph graph, Node node) {
+  private boolean hasMarkedPort(Graph graph, Node node) {
     NodeLayout layout = graph.getNodeLayout(node);
     for (int i = 0; i < layout.portCount(); i++) {
       if (layout.getPort(i).isEnabled()) {
@@ -104,7 +104,7 @@ class ReachabilityIteratorProvider implements IteratorProvider {
     return false;
   }
 
-  private boolean hasMarkedEdge(Graph graph, Edge edge) {
+  private boolean hasMarkedBend(Graph graph, Edge edge) {
     EdgeLayout layout = graph.getEdgeLayout(edge);
     for (int i = 0; i < layout.bendCount(); i++) {
       if (layout.getBend(i).isEnabled()) {

@@ -40,9 +40,9 @@ public final class RouteRegistry
    * Strategies missing from the map stay null on the route, except PathCalculator and BendHandler,
    * which are required. Loading an existing key replaces its route.
    */
-  public void loadRoute(String operatingSystem, Map strategies)
+  public void loadRoute(String key, Map strategies)
   {
-    RouteState route = new RouteState(operatingSystem);
+    RouteState route = new RouteState(key);
     route.selectionPolicy = ((SelectionPolicy)strategies.get(SelectionPolicy.class));
     route.hitTester = ((HitTester)strategies.get(HitTester.class));
     route.snapPolicy = ((SnapPolicy)strategies.get(SnapPolicy.class));
@@ -67,7 +67,7 @@ public final class RouteRegistry
     }
     // Stored only after both checks pass, so a failed load leaves any previous route for this key
     // in place.
-    this.routes.put(operatingSystem, route);
+    this.routes.put(key, route);
   }
   
   /**

@@ -11,23 +11,23 @@ class SelectionTimerListener implements SelectionListener{
 
   private SelectionEvent selectionEvent;
 
-  final private Selector outer;
+  final private Selector selector;
 
   SelectionTimerListener(Selector selector){
     super();
 
-    this.outer = selector;
+    this.selector = selector;
 
-    this.timer = new Timer(this.outer.getDelay(), new SelectionTimerAction(this));
+    this.timer = new Timer(this.selector.getDelay(), new SelectionTimerAction(this));
     this.timer.setRepeats(false);
   }
 
   public void onGraph2DSelectionEvent(SelectionEvent event){
 
-    if(event.getGraph() == this.outer.getGraph()){
-      // Type 1 reacts to node selections and type 2 to edge selections; events from other graphs
-      // are ignored.
-      if((event.isNodeSelection() && this.outer.getType() == 1) || (event.isEdgeSelection() && this.outer.getType() == 2)){
+    if(event.getGraph() == this.selector.getGraph()){
+      // Node selectors react to node selections and edge selectors to edge selections; events from
+      // other graphs are ignored.
+      if((event.isNodeSelection() && this.selector.getType() == Selector.NODE) || (event.isEdgeSelection() && this.selector.getType() == Selector.EDGE)){
 
         SelectionTimerListener.setSelection(this, event);
         this.timer.restart();
@@ -35,15 +35,15 @@ class SelectionTimerListener implements SelectionListener{
     }
   }
 
-  static SelectionEvent getSelection(SelectionTimerListener selection){
-    return selection.selectionEvent;
+  static SelectionEvent getSelection(SelectionTimerListener listener){
+    return listener.selectionEvent;
   }
 
-  static Selector getOuter(SelectionTimerListener selection){
-    return selection.outer;
+  static Selector getOuter(SelectionTimerListener listener){
+    return listener.selector;
   }
 
-  static SelectionEvent setSelection(SelectionTimerListener selection, SelectionEvent newSelection){
-    return selection.selectionEvent = newSelection;
+  static SelectionEvent setSelection(SelectionTimerListener listener, SelectionEvent event){
+    return listener.selectionEvent = event;
   }
 }

@@ -9,9 +9,9 @@ class SnapXBendCallback extends SnapConstraint {
   private final BendAligner aligner;
   boolean snapped;
 
-  SnapXBendCallback(BendAligner parent, double dist, SnapContext ctx){
+  SnapXBendCallback(BendAligner aligner, double dist, SnapContext ctx){
     super(dist, ctx);
-    this.aligner = parent;
+    this.aligner = aligner;
   }
 
   /**

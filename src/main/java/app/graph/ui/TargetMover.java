@@ -6,13 +6,13 @@ package app.graph.ui;
 public class TargetMover extends Mover {
 	
 	/**
-	 * @param canvas The port to be moved.
-	 * @param realizer The location passed on to the base mover.
+	 * @param port The port to be moved.
+	 * @param origin The location passed on to the base mover.
 	 * @param modifiers The modifiers passed on to the base mover.
 	 */
-	public TargetMover(Port canvas, app.graph.geom.Coordinate realizer, byte modifiers) {
-		super(realizer, modifiers);
-		this.target = canvas;
+	public TargetMover(Port port, app.graph.geom.Coordinate origin, byte modifiers) {
+		super(origin, modifiers);
+		this.target = port;
 	}
 	
 	/**

@@ -6,8 +6,8 @@ import java.beans.PropertyChangeListener;
 import app.graph.model.DataHolder;
 
 class ValueChangeListener implements PropertyChangeListener {
-	ValueChangeListener(GraphController lf) {
-        this.controller = lf;
+	ValueChangeListener(GraphController controller) {
+        this.controller = controller;
 	}
 	
 	/**
