@@ -9,15 +9,15 @@ public interface BendHandler
   int estimateCost(EdgePath to);
 
   /** Creates a bend at (x, y) and connects it before (side 0) or after anchor. */
-  Bend createNode(EdgePath from, PathModel list, double x, double y, Bend anchor, int side);
+  Bend createBend(EdgePath from, PathModel list, double x, double y, Bend anchor, int side);
 
   /** Inserts source before (side 0) or after target. */
   void connect(EdgePath from, PathModel list, Bend source, Bend target, int side);
 
   /** Inserts a new bend at (x, y) on the segment hit there. */
-  Bend findNode(EdgePath from, PathModel path, double x, double y);
+  Bend insertBend(EdgePath from, PathModel path, double x, double y);
 
   void onMove(EdgePath from, PathModel list, Bend bend, double x, double y);
 
-  Bend removeNode(EdgePath from, PathModel path, Bend bend);
+  Bend removeBend(EdgePath from, PathModel path, Bend bend);
 }

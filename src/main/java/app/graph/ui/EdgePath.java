@@ -178,7 +178,7 @@ public class EdgePath
   /** Inserts a bend at (x, y) through the active route's BendHandler. */
   public Bend insertBend(double x, double y)
   {
-    return getActiveRoute(this).bendHandler.findNode(this, this.bends, x, y);
+    return getActiveRoute(this).bendHandler.insertBend(this, this.bends, x, y);
   }
 
   /**
@@ -187,12 +187,12 @@ public class EdgePath
    */
   public Bend addBend(double x, double y, Bend anchor, int side)
   {
-    return getActiveRoute(this).bendHandler.createNode(this, this.bends, x, y, anchor, side);
+    return getActiveRoute(this).bendHandler.createBend(this, this.bends, x, y, anchor, side);
   }
 
   /** Removes the bend through the active route's BendHandler. */
   public void removeBend(Bend bend)
   {
-    getActiveRoute(this).bendHandler.removeNode(this, this.bends, bend);
+    getActiveRoute(this).bendHandler.removeBend(this, this.bends, bend);
   }
 }

@@ -8,7 +8,7 @@ public class GreedyRouter
     return 0;
   }
   
-  public Bend createNode(EdgePath from, PathModel list, double x, double y, Bend anchor, int side)
+  public Bend createBend(EdgePath from, PathModel list, double x, double y, Bend anchor, int side)
   {
     Bend result = new Bend(from, x, y);
     connect(from, list, result, anchor, side);
@@ -54,21 +54,21 @@ public class GreedyRouter
    * Segment index n means the segment after bend n-1, so the new bend is inserted after that bend;
    * outside 1..size the edge creates the bend itself.
    */
-  public Bend findNode(EdgePath from, PathModel path, double x, double y)
+  public Bend insertBend(EdgePath from, PathModel path, double x, double y)
   {
     int segment = from.segmentIndexAt(x, y);
     if ((segment > 0) && (segment <= path.size())) {
-      return createNode(from, path, x, y, (Bend)path.elementAt(segment - 1), 1);
+      return createBend(from, path, x, y, (Bend)path.elementAt(segment - 1), 1);
     }
     return from.createBend(x, y);
   }
   
-  public void onMove(EdgePath from, PathModel list, Bend node, double x, double y) {}
+  public void onMove(EdgePath from, PathModel list, Bend bend, double x, double y) {}
   
-  public Bend removeNode(EdgePath from, PathModel path, Bend node)
+  public Bend removeBend(EdgePath from, PathModel path, Bend bend)
   {
-    path.remove(node);
+    path.remove(bend);
     from.updatePath();
-    return node;
+    return bend;
   }
 }

@@ -14,10 +14,10 @@ final class LinkedPathIterator implements PathIterator {
     }
     
     public int currentSegment(float coordinates[]) {
-        return segment.segmentCount( coordinates);
+        return segment.currentSegment( coordinates);
     }
     public int currentSegment(double coordinates[]) {
-        return segment.segmentCount( coordinates);
+        return segment.currentSegment( coordinates);
     }
     
     public int getWindingRule() {

@@ -18,7 +18,7 @@ public class PathModel
   /**
    * Last cell of the list, cast to Bend.
    */
-  public Bend getCurrentNode() {
+  public Bend getLastBend() {
     return (Bend)last();
   }
   

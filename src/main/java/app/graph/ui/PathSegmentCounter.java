@@ -9,22 +9,22 @@ import java.awt.geom.PathIterator;
  */
 final class PathSegmentCounter extends PathSegment {
 
-  public int segmentCount(double[] dArray){
+  public int currentSegment(double[] dArray){
     return PathIterator.SEG_CLOSE;
   }
 
 
-  public int segmentCount(float[] fArray){
+  public int currentSegment(float[] fArray){
     return PathIterator.SEG_CLOSE;
   }
 
 
-  int segmentCount(double[] dArray, AffineTransform affineTransform) {
+  int currentSegment(double[] dArray, AffineTransform affineTransform) {
     return PathIterator.SEG_CLOSE;
   }
 
 
-  int segmentCount(float[] fArray, AffineTransform affineTransform) {
+  int currentSegment(float[] fArray, AffineTransform affineTransform) {
     return PathIterator.SEG_CLOSE;
   }
 

@@ -141,7 +141,7 @@ public final class RouteRegistry
    * Makes the route under this key the active one on the context, notifies its listener and
    * refreshes.
    */
-  public void detachRoute(RouteContext context, String key)
+  public void activateRoute(RouteContext context, String key)
   {
     RouteState route = (RouteState)this.routes.get(key);
     // Unknown keys are rejected; switching to the already active route does nothing.

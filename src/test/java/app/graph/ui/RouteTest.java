@@ -118,7 +118,7 @@ public class RouteTest {
   }
 
   @Test
-  public void detachRouteActivatesALoadedRouteOnce() {
+  public void activateRouteMakesALoadedRouteActiveOnce() {
     EdgeLayout e = edge();
     RouteRegistry registry = RouteContext.getRegistry();
     final int[] calls = new int[1];
@@ -130,11 +130,11 @@ public class RouteTest {
     });
     registry.loadRoute("activate", strategies);
     GeneralPath old = e.getPath();
-    registry.detachRoute(e, "activate");
+    registry.activateRoute(e, "activate");
     assertEquals(1, calls[0]);
     assertSame(strategies.get(PathCalculator.class), RouteContext.getActiveRoute(e).pathCalculator);
     assertNotSame(old, e.getPath());
-    registry.detachRoute(e, "activate");
+    registry.activateRoute(e, "activate");
     assertEquals(1, calls[0]);
   }
 
@@ -144,7 +144,7 @@ public class RouteTest {
     RouteRegistry registry = RouteContext.getRegistry();
     RouteState active = RouteContext.getActiveRoute(e);
     try {
-      registry.detachRoute(e, "unknown");
+      registry.activateRoute(e, "unknown");
       fail();
     } catch (IllegalArgumentException expected) {
     }
