@@ -9,8 +9,8 @@ public class ArrowType
   public static final ArrowType NONE = new ArrowType(null, 0);
   /** A dot with a forked arrow (ArrowHead). */
   public static final ArrowType DOT_ARROW = new ArrowType(new ArrowHead(), 20);
-  /** A white triangle with a bar (ArrowHead2). */
-  public static final ArrowType WHITE_DELTA = new ArrowType(new ArrowHead2(), 16);
+  /** A white triangle with a bar (WhiteDeltaArrowHead). */
+  public static final ArrowType WHITE_DELTA = new ArrowType(new WhiteDeltaArrowHead(), 16);
 
   final Drawable drawable;
   final double length;

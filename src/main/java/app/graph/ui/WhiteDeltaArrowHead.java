@@ -6,8 +6,8 @@ import java.awt.Rectangle;
 import java.awt.Stroke;
 import java.awt.geom.GeneralPath;
 
-final class ArrowHead2 implements Drawable {
-    ArrowHead2() {
+final class WhiteDeltaArrowHead implements Drawable {
+    WhiteDeltaArrowHead() {
         // The triangle points along the positive x axis with its tip at the origin.
         this.path = new GeneralPath(GeneralPath.WIND_NON_ZERO, 6);
         this.path.moveTo(0.0F, 0.0F);
