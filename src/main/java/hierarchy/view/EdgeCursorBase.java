@@ -24,10 +24,10 @@ abstract class EdgeCursorBase implements NodeCursor {
   }
 
   /** Returns the first edge to walk from the node. */
-  abstract Edge firstEdgeCursor( Node node );
+  abstract Edge firstEdge( Node node );
 
   /** Returns the edge to walk after the given one. */
-  abstract Edge nextEdgeCursor( Edge edge );
+  abstract Edge nextEdge( Edge edge );
 
   /** Moves to the next node; clears valid when there is none. */
   abstract void advance();

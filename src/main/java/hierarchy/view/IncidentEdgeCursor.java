@@ -14,14 +14,14 @@ final class IncidentEdgeCursor extends EdgeCursorBase {
   IncidentEdgeCursor( final Hierarchy hierarchy, final Node node ) {
     super( hierarchy, node );
     this.hierarchy = hierarchy;
-    currentEdge = firstEdgeCursor( node );
+    currentEdge = firstEdge( node );
   }
 
-  Edge firstEdgeCursor( final Node node ) {
+  Edge firstEdge( final Node node ) {
     return node.firstOutEdge();
   }
 
-  Edge nextEdgeCursor( final Edge edge ) {
+  Edge nextEdge( final Edge edge ) {
     return edge.nextOutEdge();
   }
 
@@ -41,7 +41,7 @@ final class IncidentEdgeCursor extends EdgeCursorBase {
       // The parent edge is recovered from the first in-edge, so each hierarchy node must have
       // exactly one incoming edge.
       parentEdge = currentEdge.getSourceNode().firstInEdge();
-      currentEdge = nextEdgeCursor( currentEdge );
+      currentEdge = nextEdge( currentEdge );
     }
     final Node hNode = currentEdge.getTargetNode();
     currentNode = ( Node ) Hierarchy.getNodeMap( hierarchy ).get( hNode );
@@ -51,10 +51,10 @@ final class IncidentEdgeCursor extends EdgeCursorBase {
     if ( hNode.outDegree() > 0 && !hierarchy.isFolderNode( currentNode ) ) {
       // descend into the children of a node that is not a folder
       parentEdge = currentEdge;
-      currentEdge = firstEdgeCursor( hNode );
+      currentEdge = firstEdge( hNode );
       return;
     }
-    currentEdge = nextEdgeCursor( currentEdge );
+    currentEdge = nextEdge( currentEdge );
   }
 
 }

@@ -18,7 +18,7 @@ class ChildLayer extends ListenerRegistry {
         listeners.add(new ListenerInstaller(this, null));
     }
 
-    static Node getDataModel(final ChildLayer layer) {
+    static Node getNode(final ChildLayer layer) {
         return layer.node;
     }
 

@@ -107,12 +107,12 @@ public class CircleOverlayPainter extends ViewPainter{
     // Default circles have diameters 100, 200, up to 900, outlined in black around the node
     // center.
     if (this.radii.size() == 0) {
-      int D = 100;
+      int diameter = 100;
       do {
-        if (D >= 1000) return;
-        g.drawOval(centerX - D / 2, centerY - D / 2, D, D);
+        if (diameter >= 1000) return;
+        g.drawOval(centerX - diameter / 2, centerY - diameter / 2, diameter, diameter);
 
-        D += 100;
+        diameter += 100;
       } while (!flag);
     }
 

@@ -32,7 +32,7 @@ class FixedPointHandler extends SnapConstraint{
     return current.x == this.point.getX() && current.y == this.point.getY();
   }
 
-  EdgeEditor getEdgeManager() {
+  EdgeEditor getEdgeEditor() {
     return this.edgeEditor;
   }
 }

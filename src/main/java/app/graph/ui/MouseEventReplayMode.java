@@ -14,7 +14,7 @@ public class MouseEventReplayMode extends AbstractMode implements InteractionMod
    * Weak references so this mode does not keep a closed view or its composite mode alive.
    */
   WeakReference viewRef;
-  WeakReference listenersRef;
+  WeakReference compositeRef;
 
   protected boolean shouldReplay(MouseInfo event){
     return (event.getEventId() == MouseInfo.MOUSE_CLICKED && event.getClickCount() != 1) || event.getEventId() == MouseInfo.MOUSE_DRAGGED;
@@ -23,7 +23,7 @@ public class MouseEventReplayMode extends AbstractMode implements InteractionMod
   public MouseEventReplayMode() {
 
     this.viewRef = new WeakReference( null );
-    this.listenersRef = new WeakReference( null );
+    this.compositeRef = new WeakReference( null );
 
   }
 
@@ -42,7 +42,7 @@ public class MouseEventReplayMode extends AbstractMode implements InteractionMod
 
   public void attach(GraphView view, CompositeInteractionMode owner, NodeLayout layout) {
     this.viewRef = new WeakReference(view);
-    this.listenersRef = new WeakReference(owner);
+    this.compositeRef = new WeakReference(owner);
   }
 
   public boolean hitTest(double x, double y){
@@ -56,14 +56,14 @@ public class MouseEventReplayMode extends AbstractMode implements InteractionMod
   protected void replayMouseEvents(MouseInfo currentEvent) {
     boolean flag = NodeLayout.altControlFlow;
     GraphView view = (GraphView)this.viewRef.get();
-    CompositeInteractionMode composite = (CompositeInteractionMode)this.listenersRef.get();
+    CompositeInteractionMode composite = (CompositeInteractionMode)this.compositeRef.get();
     if (view == null || composite == null) return;
     Object source = currentEvent.getSource();
     if (!(source instanceof RecordedMouseInfo)) return;
 
     RecordedMouseInfo recorded = (RecordedMouseInfo) source;
 
-    MouseController mouseInputEditor = null;
+    MouseController mouseController = null;
 
     // Walks up from the recording controller to the nearest active mouse controller; failing that,
     // the first active one registered on the view is used.
@@ -74,12 +74,12 @@ public class MouseEventReplayMode extends AbstractMode implements InteractionMod
         controller = controller.getParent();
       else
       {
-        mouseInputEditor = (MouseController)controller;
+        mouseController = (MouseController)controller;
         break;
       }
     }
 
-    if ( mouseInputEditor == null )
+    if ( mouseController == null )
     {
       Iterator controllerIt = view.getControllers();
 
@@ -90,12 +90,12 @@ public class MouseEventReplayMode extends AbstractMode implements InteractionMod
           if (controller.isActive() == false || !(controller instanceof MouseController)) {
             continue labelOuter;
           }
-          mouseInputEditor = (MouseController)controller;
+          mouseController = (MouseController)controller;
         } while (flag);
         break;
       }
     }
-    if (mouseInputEditor == null){ return; }
+    if (mouseController == null){ return; }
 
 
 
@@ -110,25 +110,25 @@ public class MouseEventReplayMode extends AbstractMode implements InteractionMod
 
       // Each later event is replayed only if its timestamp is strictly after the previous one and
       // the controller is still active, keeping the sequence in order.
-      if ( mouseInputEditor.isActive() && (recorded.getPressEvent() != null) && (recorded.getPressEvent().getWhen() > 0)  ){
+      if ( mouseController.isActive() && (recorded.getPressEvent() != null) && (recorded.getPressEvent().getWhen() > 0)  ){
 
         long last=recorded.getPressEvent().getWhen();
-        mouseInputEditor.mousePressed(recorded.getPressEvent());
+        mouseController.mousePressed(recorded.getPressEvent());
 
 
-        if ( mouseInputEditor.isActive() && (recorded.getDragEvent() != null) && (recorded.getDragEvent().getWhen() > last) )
+        if ( mouseController.isActive() && (recorded.getDragEvent() != null) && (recorded.getDragEvent().getWhen() > last) )
         {
           last=recorded.getDragEvent().getWhen();
-          mouseInputEditor.mouseDragged(recorded.getDragEvent());
+          mouseController.mouseDragged(recorded.getDragEvent());
         }
 
-        if ( mouseInputEditor.isActive() && (recorded.getReleaseEvent() != null) && (recorded.getReleaseEvent().getWhen() > last) )
+        if ( mouseController.isActive() && (recorded.getReleaseEvent() != null) && (recorded.getReleaseEvent().getWhen() > last) )
         {
           long release = recorded.getReleaseEvent().getWhen();
-          mouseInputEditor.mouseReleased(recorded.getReleaseEvent());
+          mouseController.mouseReleased(recorded.getReleaseEvent());
 
-          if ( mouseInputEditor.isActive() && (recorded.getClickEvent() != null) && (recorded.getClickEvent().getWhen() > release) ){
-            mouseInputEditor.mouseClicked(recorded.getClickEvent());
+          if ( mouseController.isActive() && (recorded.getClickEvent() != null) && (recorded.getClickEvent().getWhen() > release) ){
+            mouseController.mouseClicked(recorded.getClickEvent());
           }
         }
       }

@@ -25,19 +25,19 @@ class NodeAnimator
   }
   
   /**
-   * Maps delta through 1 - 1/(1+d)^4; at d = 1 this gives 0.9375, so a frame of about 97 when not
+   * Maps progress p through 1 - 1/(1+p)^4; at p = 1 this gives 0.9375, so a frame of about 97 when not
    * reversed.
    */
-  public void setProgress(double delta) {
+  public void setProgress(double progress) {
     // Ease-out curve; the frame size runs between 50 and 100.
-    if (delta > 0.0D) {
-      delta = 1.0D - 1.0D / ((1.0D + delta) * (1.0D + delta) * (1.0D + delta) * (1.0D + delta));
+    if (progress > 0.0D) {
+      progress = 1.0D - 1.0D / ((1.0D + progress) * (1.0D + progress) * (1.0D + progress) * (1.0D + progress));
     }
     // Reversed animations shrink from 100 toward 50 instead of growing.
-    double scale = 50.0D + 50.0D * (this.reverse ? 1.0D - delta : delta);
+    double scale = 50.0D + 50.0D * (this.reverse ? 1.0D - progress : progress);
     
     this.frame.setFrame(this.centerX - 0.5D * scale, this.centerY - 0.5D * scale, scale, scale);
-    this.frame.phase = delta;
+    this.frame.phase = progress;
   }
   
   /**

@@ -18,13 +18,13 @@ final class NodeMover extends TargetMover {
 	}
 	
 	/**
-	 * Requires a non-null marker; callers should check hasNode first.
+	 * Requires a non-null marker; callers should check hasMarker first.
 	 */
 	app.graph.geom.Coordinate computeLocation(double mx, double my) {
 		return this.marker.getConfiguration().getLocationModel().getLocation(this.marker, this.computeNewPosition(mx, my));
 	}
 	
-	boolean hasNode() {
+	boolean hasMarker() {
 		return this.marker != null;
 	}
 
@@ -37,7 +37,7 @@ final class NodeMover extends TargetMover {
 		// The port is moved first so the marker's new parameter is computed after the base offsets
 		// are set.
 		super.moveTo(mx, my);
-		if(this.hasNode()) {
+		if(this.hasMarker()) {
 			this.marker.setParameter(this.computeNewPosition(mx, my));
 		}
 	}

@@ -19,7 +19,7 @@ class SelectionTimerAction implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent e) {
-    Selector selector = SelectionTimerListener.getOuter(listener);
+    Selector selector = SelectionTimerListener.getSelector(listener);
     Graph graph = SelectionTimerListener.getSelection(listener).getGraph();
     if (selector.getType() == Selector.NODE) {
       selector.clearNodes();

@@ -39,7 +39,7 @@ class SelectionTimerListener implements SelectionListener{
     return listener.selectionEvent;
   }
 
-  static Selector getOuter(SelectionTimerListener listener){
+  static Selector getSelector(SelectionTimerListener listener){
     return listener.selector;
   }
 
