@@ -37,7 +37,7 @@ public class RouteTest {
   }
 
   @Test
-  public void findNodeInsertsBetweenBends() {
+  public void insertBendInsertsBetweenBends() {
     EdgeLayout e = edge();
     Bend b1 = e.addBend(60, 60, null, 1);
     Bend b2 = e.addBend(150, 60, b1, 1);
@@ -50,7 +50,7 @@ public class RouteTest {
   }
 
   @Test
-  public void findNodeOutsideInnerSegmentsLetsTheEdgeCreateTheBend() {
+  public void insertBendOutsideInnerSegmentsLetsTheEdgeCreateTheBend() {
     EdgeLayout e = edge();
     Bend b1 = e.addBend(60, 60, null, 1);
     assertEquals(0, e.segmentIndexAt(35, 35));
@@ -65,7 +65,7 @@ public class RouteTest {
   }
 
   @Test
-  public void createNodeLandsBeforeOrAfterItsAnchor() {
+  public void createBendLandsBeforeOrAfterItsAnchor() {
     EdgeLayout e = edge();
     Bend anchor = e.addBend(100, 50, null, 0);
     Bend before = e.addBend(50, 50, anchor, 0);
@@ -79,7 +79,7 @@ public class RouteTest {
   }
 
   @Test
-  public void removeNodeDropsTheBend() {
+  public void removeBendDropsTheBend() {
     EdgeLayout e = edge();
     Bend b = e.addBend(100, 80, null, 1);
     assertTrue(passesThrough(e.getPath(), 100, 80));
