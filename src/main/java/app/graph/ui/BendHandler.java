@@ -6,18 +6,18 @@ package app.graph.ui;
  */
 public interface BendHandler
 {
-  int estimateCost(EdgePath to);
+  int estimateCost(EdgePath edge);
 
   /** Creates a bend at (x, y) and connects it before (side 0) or after anchor. */
-  Bend createBend(EdgePath from, PathModel list, double x, double y, Bend anchor, int side);
+  Bend createBend(EdgePath edge, PathModel list, double x, double y, Bend anchor, int side);
 
   /** Inserts source before (side 0) or after target. */
-  void connect(EdgePath from, PathModel list, Bend source, Bend target, int side);
+  void connect(EdgePath edge, PathModel list, Bend source, Bend target, int side);
 
   /** Inserts a new bend at (x, y) on the segment hit there. */
-  Bend insertBend(EdgePath from, PathModel path, double x, double y);
+  Bend insertBend(EdgePath edge, PathModel path, double x, double y);
 
-  void onMove(EdgePath from, PathModel list, Bend bend, double x, double y);
+  void onMove(EdgePath edge, PathModel list, Bend bend, double x, double y);
 
-  Bend removeBend(EdgePath from, PathModel path, Bend bend);
+  Bend removeBend(EdgePath edge, PathModel path, Bend bend);
 }

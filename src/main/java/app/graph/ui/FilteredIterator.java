@@ -31,8 +31,8 @@ abstract class FilteredIterator implements Iterator {
             if (!hasValue) {
                 fillNext();
             }
-        } catch (final java.util.NoSuchElementException n) {
-            throw n;
+        } catch (final java.util.NoSuchElementException e) {
+            throw e;
         }
         return hasValue;
     }
@@ -43,8 +43,8 @@ abstract class FilteredIterator implements Iterator {
             if (!hasValue) {
                 fillNext();
             }
-        } catch (final java.util.NoSuchElementException n0) {
-            throw n0;
+        } catch (final java.util.NoSuchElementException e) {
+            throw e;
         }
         try {
             if (hasValue) {
@@ -53,8 +53,8 @@ abstract class FilteredIterator implements Iterator {
                 hasValue = false;
                 return nextValue;
             }
-        } catch (final NoSuchElementException n1) {
-            throw n1;
+        } catch (final NoSuchElementException e) {
+            throw e;
         }
         throw new NoSuchElementException();
     }

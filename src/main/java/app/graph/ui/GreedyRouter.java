@@ -3,15 +3,15 @@ package app.graph.ui;
 public class GreedyRouter
   implements BendHandler
 {
-  public int estimateCost(EdgePath to)
+  public int estimateCost(EdgePath edge)
   {
     return 0;
   }
   
-  public Bend createBend(EdgePath from, PathModel list, double x, double y, Bend anchor, int side)
+  public Bend createBend(EdgePath edge, PathModel list, double x, double y, Bend anchor, int side)
   {
-    Bend result = new Bend(from, x, y);
-    connect(from, list, result, anchor, side);
+    Bend result = new Bend(edge, x, y);
+    connect(edge, list, result, anchor, side);
     return result;
   }
   
@@ -19,7 +19,7 @@ public class GreedyRouter
    * Side 0 inserts the source before the target, any other side after it; the path is updated once
    * on the normal path.
    */
-  public void connect(EdgePath from, PathModel list, Bend source, Bend target, int side)
+  public void connect(EdgePath edge, PathModel list, Bend source, Bend target, int side)
   {
     boolean legacy = NodeLayout.legacyMode;
     // Side 0 inserts the bend before the target, any other side after it.
@@ -28,13 +28,13 @@ public class GreedyRouter
       if ((list.size() > 0) && (target == list.first())) {
         list.insertBefore(source, list.firstCell());
         if (!legacy) {
-          from.updatePath();
+          edge.updatePath();
           return;
         }
       }
       list.insertBefore(source, list.findCell(target));
       if (!legacy) {
-        from.updatePath();
+        edge.updatePath();
         return;
       }
     }
@@ -47,28 +47,28 @@ public class GreedyRouter
     } else {
       list.insertAfter(source, list.findCell(target));
     }
-    from.updatePath();
+    edge.updatePath();
   }
   
   /**
    * Segment index n means the segment after bend n-1, so the new bend is inserted after that bend;
    * outside 1..size the edge creates the bend itself.
    */
-  public Bend insertBend(EdgePath from, PathModel path, double x, double y)
+  public Bend insertBend(EdgePath edge, PathModel path, double x, double y)
   {
-    int segment = from.segmentIndexAt(x, y);
+    int segment = edge.segmentIndexAt(x, y);
     if ((segment > 0) && (segment <= path.size())) {
-      return createBend(from, path, x, y, (Bend)path.elementAt(segment - 1), 1);
+      return createBend(edge, path, x, y, (Bend)path.elementAt(segment - 1), 1);
     }
-    return from.createBend(x, y);
+    return edge.createBend(x, y);
   }
   
-  public void onMove(EdgePath from, PathModel list, Bend bend, double x, double y) {}
+  public void onMove(EdgePath edge, PathModel list, Bend bend, double x, double y) {}
   
-  public Bend removeBend(EdgePath from, PathModel path, Bend bend)
+  public Bend removeBend(EdgePath edge, PathModel path, Bend bend)
   {
     path.remove(bend);
-    from.updatePath();
+    edge.updatePath();
     return bend;
   }
 }
